@@ -1,0 +1,88 @@
+package com.renvevan.rentcarapplication.model;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.renvevan.rentcarapplication.model.bean.ApiManager;
+import com.renvevan.rentcarapplication.model.bean.ComRegisterResponse;
+import com.renvevan.rentcarapplication.model.bean.ResetPsdRequest;
+import com.renvevan.rentcarapplication.model.utils.MmkvHelper;
+import com.renvevan.rentcarapplication.view.activities.RegLoginGuideActivity;
+import com.renvevan.rentcarapplication.view.base.BaseModel;
+import com.tencent.mmkv.MMKV;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.CallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.subsciber.CallBackSubsciber;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class ForgetPsdModel extends BaseModel {
+
+    private ResetPsdRequest resetPsdRequest;
+    private Context context;
+    private Disposable disposable;
+
+    public ForgetPsdModel(ResetPsdRequest resetPsdRequest, Context context) {
+        this.resetPsdRequest = resetPsdRequest;
+        this.context = context;
+    }
+
+    @Override
+    protected void load() {
+        EasyHttp.getInstance().debug("resetPsd",true);
+        disposable = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://api.service.example/api/")).build()
+                .create(ApiManager.class).resetPsd(resetPsdRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new CallBackSubsciber<>(context,new CallBack<ComRegisterResponse>() {
+                    @Override
+                    public void onStart() {
+
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        loadFail(e.getMessage());
+                        // Session ended by the server: clear the stored login state and return to the login guide
+                        if(e.getMessage().equals("\u5728\u5176\u4ed6\u88dd\u7f6e\u767b\u5165\u6b64\u5e33\u865f\uff0c\u6216\u6b64\u5e33\u865f\u9592\u7f6e\u904e\u9577\uff0c\u8acb\u91cd\u65b0\u767b\u5165\uff0c\u8b1d\u8b1d")){
+                            MMKV.defaultMMKV().encode("token", "");
+                            MMKV.defaultMMKV().encode("loginFlag", "");
+                            MMKV.defaultMMKV().encode("isLogin",false);
+                            MMKV.defaultMMKV().encode("fcm_token","");
+                            MmkvHelper.getInstance().emptyCallCarBean();
+                            Intent intent=new Intent(context, RegLoginGuideActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            context.startActivity(intent);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ComRegisterResponse comRegisterResponse) {
+                        if(comRegisterResponse.getCode()==0){
+                            loadSuccess(comRegisterResponse);
+                        }else{
+                            if(comRegisterResponse.getCode()==500||comRegisterResponse.getCode()==502){
+                                loadFail("\u76ee\u524d\u7dad\u8b77\u4e2d\uff0c\u8acb\u7a0d\u5019\u4f7f\u7528");
+                            }else {
+                                loadFail(comRegisterResponse.getMessage());
+                            }
+
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void cancel() {
+        super.cancel();
+        EasyHttp.cancelSubscription(disposable);
+    }
+}
