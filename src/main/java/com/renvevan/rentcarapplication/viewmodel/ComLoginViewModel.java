@@ -1,18 +1,18 @@
 package com.renvevan.rentcarapplication.viewmodel;
 
-import com.renvevan.rentcarapplication.model.ComLoginModel;
+import com.renvevan.rentcarapplication.model.LoginModel;
 import com.renvevan.rentcarapplication.model.bean.LoginResponse;
 import com.renvevan.rentcarapplication.view.base.BaseModel;
 import com.renvevan.rentcarapplication.view.base.IModelListener;
 import com.renvevan.rentcarapplication.view.interfaces.IComLoginView;
 
-public class ComLoginViewModel extends MvmBaseViewModel<IComLoginView, ComLoginModel>
+public class ComLoginViewModel extends MvmBaseViewModel<IComLoginView, LoginModel>
         implements IModelListener<LoginResponse> {
     @Override
     public void initModel() {
         // No token here, unlike the other view models. Login needs only the request and context
         // from the attached page.
-        model = new ComLoginModel(getPageView().getComLoginRequest(), getPageView().getContext());
+        model = new LoginModel(getPageView().getComLoginRequest(), getPageView().getContext());
         // Registered before loading so an early result is not missed.
         model.register(this);
         model.getCacheDataAndLoad();

@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +54,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 即時叫車
  */
+@Route(path = "/call/answerCallCar")
 public class AnswerActivity extends MvvmBaseActivity<ActivityAnswerBinding, AnswerCarViewModel> implements IAnswerCarView, EasyPermissions.PermissionCallbacks {
 
     private final int PERMISSION_CODE = 4;

@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,6 +36,7 @@ import java.util.List;
  * Lists case reward records for the start and end times passed in through ARouter. Pull-to-refresh
  * reloads the rows and load-more pages through them.
  */
+@Route(path = "/meminfo/applyPayWorkList")
 public class ApplyWorkCaseListActivity extends MvvmBaseActivity<ActivityApplyWorkCaseListBinding, ApplyPayWorkListViewModel> implements IApplyPayWorkListView {
 
     /**

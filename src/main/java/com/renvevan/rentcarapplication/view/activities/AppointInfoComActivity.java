@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -47,6 +49,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Shows the booked rides that are still matching or already confirmed. It reacts to booking
  * broadcasts while the screen exists.
  */
+@Route(path = "/takecar/appointInfoCom")
 public class AppointInfoComActivity extends MvvmBaseActivity<ActivityAppointInfoComBinding, RecordInfoViewModel> implements IRecordInfoView, OnItemChildClickListener , EasyPermissions.PermissionCallbacks {
 
     private String pattern1 = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ";

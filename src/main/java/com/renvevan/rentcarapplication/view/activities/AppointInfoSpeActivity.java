@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -48,6 +50,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Shows the special-login pre-order bookings as one card per page. It reloads them when a booking
  * is cancelled or accepted and reacts to booking broadcasts with dialogs.
  */
+@Route(path = "/takecar/appointInfoSpe")
 public class AppointInfoSpeActivity extends MvvmBaseActivity<ActivityAppointInfoSpeBinding, RecordInfoViewModel> implements IRecordInfoView, OnItemChildClickListener, EasyPermissions.PermissionCallbacks
 {
     /**

@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
@@ -91,6 +93,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * order status every 15 s through an alarm, tracks the passenger location, and reacts to per-order
  * broadcasts and EventBus events.
  */
+@Route(path = "/call/callCarResult")
 public class CallCarResultActivity extends MvvmBaseActivity<ActivityCallCarResultBinding, CarCurStatusViewModel>
         implements OnMapReadyCallback, EasyPermissions.PermissionCallbacks, ICarCurStatusView {
 

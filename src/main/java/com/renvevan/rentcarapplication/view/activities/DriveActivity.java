@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -51,6 +53,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 本車接送。
  */
+@Route(path = "/call/driveCallCar")
 public class DriveActivity extends MvvmBaseActivity<ActivityDriveBinding, DriveCarViewModel> implements IDriveCarView, EasyPermissions.PermissionCallbacks {
 
     private final int PERMISSION_CODE = 0x04;

@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -49,6 +51,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Forgot-password screen. It requests an SMS code for the entered phone number, checks the reset
  * form, and hands the reset to the view model. It can also place a call to customer service.
  */
+@Route(path = "/main/ForgetPsd")
 public class ForgetPsdActivity extends MvvmBaseActivity<ActivityForgetPsdBinding, ForgetPsdViewModel> implements IForgetPsdView, EasyPermissions.PermissionCallbacks {
 
     /**

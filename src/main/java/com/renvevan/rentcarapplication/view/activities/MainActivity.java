@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 
@@ -80,6 +82,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 主頁(tab)
  */
+@Route(path = "/main/home")
 public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainViewModel>implements IMainView, View.OnClickListener, OnMapReadyCallback, EasyPermissions.PermissionCallbacks, GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
     private final String TAG = "MainActivity";
     private GoogleMap mMap;

@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +59,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /** 註冊/登入/引導頁 */
+@Route(path = "/main/regLoginGuide")
 public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuideBinding, LoginViewModel> implements ILoginView , EasyPermissions.PermissionCallbacks {
 
     private String registerFlag = null;    // 註冊模式：common-一般用戶；special-特殊用戶

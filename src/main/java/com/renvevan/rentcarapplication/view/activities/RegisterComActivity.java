@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -37,6 +39,7 @@ import io.reactivex.schedulers.Schedulers;
  * Registration form. Fields are checked locally, an SMS code is requested directly over HTTP, and
  * submission goes through the view model. regSuccess and showFailure are the view callbacks.
  */
+@Route(path = "/main/registerCommon")
 public class RegisterComActivity extends MvvmBaseActivity<ActivityComRegisterBinding, ComRegViewModel> implements IComRegView {
     private String TAG = "ComRegisterActivity";
     private Disposable disposable;

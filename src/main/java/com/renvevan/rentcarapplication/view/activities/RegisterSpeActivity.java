@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -52,6 +54,7 @@ import okhttp3.RequestBody;
  * payment-proof image. It implements ISpecialRegView, so its getters can be called from outside
  * the click handlers.
  */
+@Route(path = "/main/registerSpecial")
 public class RegisterSpeActivity extends MvvmBaseActivity<ActivitySpeRegisterBinding, SpecialRegViewModel> implements ISpecialRegView {
     @Autowired(name = "registerFlag")
     public String regFlag;

@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,6 +52,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+@Route(path = "/meminfo/memInfoRejectedSpe")
 public class RejectedSpeMemActivity extends MvvmBaseActivity<ActivityRejectedSpeMemBinding, RejectedSpeMemViewModel> implements IRejectedSpeMemView {
     public String reaSonStr = null;
     public String account;

@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +46,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * by the view model decides which adapter is attached. The permission callbacks let the call flow
  * resume after the system dialog.
  */
+@Route(path = "/takecar/runningCaseCom")
 public class RunningCaseComActivity extends MvvmBaseActivity<ActivityRunningCaseComBinding, RunningCaseComViewModel> implements IRunningCaseComView, OnItemChildClickListener, EasyPermissions.PermissionCallbacks {
     private List<RunningCaseResponse.DataDTO> runningCaseList = new ArrayList<>();
     private RunningCaseComAdapter runningCaseComAdapter = null;

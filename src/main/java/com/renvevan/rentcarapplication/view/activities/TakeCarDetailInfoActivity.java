@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -31,6 +33,7 @@ import java.util.Date;
  * Shows one ride record handed over by the router in `data` and does not load it itself, so
  * getDataSuccess and showFailure leave the screen as it is.
  */
+@Route(path = "/takecar/takeCarDetailInfoCom")
 public class TakeCarDetailInfoActivity  extends MvvmBaseActivity<ActivityTakeCarDetailInfoBinding,TakeCarDetailInfoViewModel> implements
         ITakeCarDetailInfoView {
 

@@ -1,5 +1,7 @@
 package com.renvevan.rentcarapplication.view.activities;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -41,6 +43,7 @@ import java.util.Date;
  * driver-rating and blacklist requests through the view model. Each request shows a loading state
  * that is ended by the matching success callback or by showFailure, since both call showContent.
  */
+@Route(path = "/takecar/takeCarInfoComInside")
 public class TakeCarInfoComInsideActivity extends MvvmBaseActivity<ActivityTakeCarInfoComInsideBindingImpl, RecordInfoViewModel> implements IRecordInfoView, OnItemChildClickListener, View.OnClickListener {
     @Autowired(name = "data")
     public RecordResponse.DataDTO reservationInfoBean;

@@ -41,7 +41,7 @@ import java.util.List;
  * Shows a finished booking's details and draws its recorded track on a map. It is opened through
  * the router, with the booking passed as the "data" extra.
  */
-@Route(path = "/record/trackRecordActivity")
+@Route(path = "/takecar/showCarTrackRecord")
 public class TrackRecordActivity extends MvvmBaseActivity<ActivityTrackRecordBinding, ShowCarTrackViewModel> implements IShowCarTrackView, OnMapReadyCallback {
     private GoogleMap mMap;
     private SupportMapFragment mapFragment;
