@@ -54,8 +54,36 @@ public abstract class AppTest {
 
     /** A control call on the server replacement (the parts the app doesn't play); body null for GET. */
     protected JsonObject control(String path, String body) {
+        return http(api.substring(0, api.indexOf("/svc/")) + "/control/" + path, body, null);
+    }
+
+    /**
+     * A member of the given level ("common" or "special", approved) registered and logged in through the
+     * server's own endpoints, with the login stored as the login screen stores it. Returns the account.
+     */
+    protected String loggedIn(String level) {
+        String phone = "09" + (10000000 + (int) (Math.random() * 89999999));
+        if (level.equals("common")) {
+            http(api + "users/common4code", "{\"phone\":\"" + phone + "\"}", null);
+            String code = control("sms?phone=" + phone, null).getAsJsonObject("data").get("code").getAsString();
+            http(api + "users/common", "{\"phone\":\"" + phone + "\",\"name\":\"Amy\",\"password\":\"pw1234\",\"sex\":2,\"verification_code\":\"" + code + "\"}", null);
+        } else {
+            http(api + "users/special", "{\"phone\":\"" + phone + "\",\"name\":\"Acme Co\",\"password\":\"pw1234\",\"reward\":15,\"payment_method\":2}", null);
+            control("members/" + phone + "/approve", "{}");
+        }
+        JsonObject login = http(api + "user/login", "{\"account\":\"" + phone + "\",\"password\":\"pw1234\"}", null);
+        MMKV mmkv = MMKV.defaultMMKV();
+        mmkv.encode("token", login.getAsJsonObject("data").get("token").getAsString());
+        mmkv.encode("isLogin", true);
+        mmkv.encode("loginFlag", level);
+        return phone;
+    }
+
+    /** An HTTP call outside the app (body null for GET), answered JSON. */
+    protected static JsonObject http(String url, String body, String token) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(api.substring(0, api.indexOf("/svc/")) + "/control/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
             if (body != null) {
                 c.setRequestMethod("POST");
                 c.setDoOutput(true);
