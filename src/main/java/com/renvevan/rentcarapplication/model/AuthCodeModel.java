@@ -70,7 +70,7 @@ public class AuthCodeModel extends BaseModel {
     public void getCode() {
         if (testCodeRequest != null) {
             // The gateway takes the fields as query parameters of a relative URL under apiUrl.
-            String url = Uri.parse("sms/send").buildUpon()
+            String url = Uri.parse("testConfirmCode").buildUpon()
                     .appendQueryParameter("UID", testCodeRequest.getUID())
                     .appendQueryParameter("PW", testCodeRequest.getPW())
                     .appendQueryParameter("DA", testCodeRequest.getDA())

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -34,6 +35,7 @@ import com.tencent.mmkv.MMKV;
  * Code entry and verification screen reached by route; account, password, phoneNum and regCodeFlag
  * are filled from intent extras by ARouter before the view is set up.
  */
+@Route(path = "/main/authCode")
 public class AuthCodeActivity extends MvvmBaseActivity<ActivityAuthCodeBinding, AuthCodeViewModel> implements IAuthCodeView {
     /**
      * CountDownTimer 类 ,参数依次为总时长,时间间隔

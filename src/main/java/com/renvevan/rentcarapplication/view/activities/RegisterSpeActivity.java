@@ -434,7 +434,7 @@ public class RegisterSpeActivity extends MvvmBaseActivity<ActivitySpeRegisterBin
                 ToastUtil.show(RegisterSpeActivity.this, "照片文件错误");
                 return null;
             }
-            okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaType.parse(media.getMimeType()), file);
+            okhttp3.RequestBody body = okhttp3.RequestBody.create(MediaType.parse(FileUtils.getMimeType(file)), file);
             // The file is sent under the form field "image_accountbook" with its own file name.
             return MultipartBody.Part.createFormData("image_accountbook", file.getName(), body);
         }

@@ -414,7 +414,7 @@ public class RejectedSpeMemActivity extends MvvmBaseActivity<ActivityRejectedSpe
         if (TextUtils.isEmpty(speInfoPhone2)) {
             request.setAlt_phone_1("");
         } else {
-            if (!TextUtils.isEmpty(speInfoPhone2) && !speInfoPhone2.equals(dataDTO.getAltPhone1())) {
+            if (!TextUtils.isEmpty(speInfoPhone2)) {
                 request.setAlt_phone_1(speInfoPhone2);
             }
         }
@@ -423,7 +423,7 @@ public class RejectedSpeMemActivity extends MvvmBaseActivity<ActivityRejectedSpe
         if (TextUtils.isEmpty(speInfoPhone3)) {
             request.setAlt_phone_2("");
         } else {
-            if (!TextUtils.isEmpty(speInfoPhone3) && !speInfoPhone3.equals(dataDTO.getAltPhone2())) {
+            if (!TextUtils.isEmpty(speInfoPhone3)) {
                 request.setAlt_phone_2(speInfoPhone3);
             }
         }
@@ -432,7 +432,7 @@ public class RejectedSpeMemActivity extends MvvmBaseActivity<ActivityRejectedSpe
         if (TextUtils.isEmpty(speInfoAddress)) {
             request.setAddress("");
         } else {
-            if (!TextUtils.isEmpty(speInfoAddress) && !speInfoAddress.equals(dataDTO.getAddress())) {
+            if (!TextUtils.isEmpty(speInfoAddress)) {
                 request.setAddress(speInfoAddress);
             }
         }
@@ -484,7 +484,7 @@ public class RejectedSpeMemActivity extends MvvmBaseActivity<ActivityRejectedSpe
             File file = new File(media.getRealPath());
 
             if (file.exists() && file.length() != 0) {
-                MultipartBody.Part part = MultipartBody.Part.createFormData("image_accountbook", file.getName(), RequestBody.create(MediaType.parse(media.getMimeType()), file));
+                MultipartBody.Part part = MultipartBody.Part.createFormData("image_accountbook", file.getName(), RequestBody.create(MediaType.parse(FileUtils.getMimeType(file)), file));
                 return part;
             } else {
                 ToastUtil.show(RejectedSpeMemActivity.this, "照片文件错误");
