@@ -234,8 +234,7 @@ public class RunningCaseComActivity extends MvvmBaseActivity<ActivityRunningCase
     public void getUserAnnounceSuccess(UserAnnounceResponse response) {
         showContent();
         userAnnounceList.clear();
-        // On null or empty data the list is cleared, but the button label keeps its previous
-        // count.
+        // On null or empty data the list is cleared and the button label loses its count.
         if( response.getData() != null && response.getData().size() > 0 ) {
             userAnnounceList.addAll( response.getData() );
 
@@ -245,6 +244,8 @@ public class RunningCaseComActivity extends MvvmBaseActivity<ActivityRunningCase
             } else {
                 viewDataBinding.btnCaseAnnounce.setText( getString(R.string.customer_notify_info) );
             }
+        } else {
+            viewDataBinding.btnCaseAnnounce.setText( getString(R.string.customer_notify_info) );
         }
 
         // Shares rv_com_runningcase with the running-case adapter, so whichever success callback
