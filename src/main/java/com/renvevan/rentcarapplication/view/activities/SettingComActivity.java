@@ -114,9 +114,8 @@ public class SettingComActivity extends MvvmBaseActivity<ActivitySettingComBindi
     @Override
     public void getDataSuccess(SettingResponse response) {
         showContent();
-        // On null or empty data the list keeps whatever adapter it already had, so a previously
-        // shown list is not cleared.
-        if(response.getData()!=null&&response.getData().size()>0){
+        // On null data the list keeps whatever adapter it already had; an empty list clears it.
+        if(response.getData()!=null){
             // A new adapter is built on every successful load instead of updating the old one, and
             // the child-click listener is attached to each new one.
             ComSettingInfoAdapter comSettingInfoAdapter=new ComSettingInfoAdapter(SettingComActivity.this,R.layout.item_setting_info,response.getData());

@@ -112,8 +112,8 @@ public class SettingSpeActivity extends MvvmBaseActivity<ActivitySettingSpeBindi
     @Override
     public void getDataSuccess(SettingResponse response) {
         showContent();
-        // Null or empty data leaves the previous adapter in place, so old rows stay visible.
-        if(response.getData()!=null&&response.getData().size()>0){
+        // Null data leaves the previous adapter in place; an empty list clears it.
+        if(response.getData()!=null){
             // Shares ComSettingInfoAdapter and item layout with the other setting page; only the
             // RecyclerView and flags differ.
             ComSettingInfoAdapter comSettingInfoAdapter=new ComSettingInfoAdapter(SettingSpeActivity.this,R.layout.item_setting_info,response.getData());

@@ -102,9 +102,8 @@ public class SpeNotifyActivity extends MvvmBaseActivity<ActivitySpeNotifyBinding
     @Override
     public void getUserAnnounceSuccess(UserAnnounceResponse userAnnounceResponse) {
         showContent();
-        // Null or empty data keeps the existing adapter, so deleting the last item can leave it on
-        // screen.
-        if(userAnnounceResponse.getData()!=null&&userAnnounceResponse.getData().size()>0){
+        // Null data keeps the existing adapter; an empty list clears it.
+        if(userAnnounceResponse.getData()!=null){
             applyNotifyAdapter=new ApplyNotifyAdapter(SpeNotifyActivity.this,R.layout.item_apply_notify,userAnnounceResponse.getData());
             // Listener is attached to each newly built adapter, since a fresh one replaces the old
             // on every load.
