@@ -414,7 +414,8 @@ class AppApi {
     Object cancelBooking(Booking b) {
         List<Ride> act = st.ridesOf(b).stream().filter(c -> ACTIVE.contains(c.status)).collect(Collectors.toList());
         if (act.stream().anyMatch(c -> c.status.equals("picked-up"))) throw new Fail("the ride is in progress and cannot be cancelled");
-        if (act.isEmpty() && !st.searching(b)) throw new Fail("the order has already ended");
+        // a search ended for want of a driver still takes the user's cancel (the app cancels before calling again)
+        if (act.isEmpty() && !st.searching(b) && !"no driver".equals(b.reason)) throw new Fail("the order has already ended");
         for (Ride c : act) { c.status = "canceled"; c.reason = "user canceled"; }
         b.state = "canceled"; b.reason = "user canceled";
         return ok("canceled", null);

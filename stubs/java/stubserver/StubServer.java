@@ -74,6 +74,8 @@ public class StubServer {
 
     static String launch(int port, boolean daemon) {
         StubServer s = new StubServer();
+        // Without TCP_NODELAY every answer waits ~40 ms for the client's delayed ACK.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         try {
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

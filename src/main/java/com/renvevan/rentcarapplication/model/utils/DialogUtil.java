@@ -1168,9 +1168,9 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
                 long hours = diff / (1000 * 60 * 60);
                 long minutes = (diff - hours * (1000 * 60 * 60)) / (1000 * 60);
                 long seconds = (diff - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / (1000);
-                String hourStr = hours < 9 ? "" : hours + "";
-                String minuteStr = minutes < 9 ? "" : minutes + "";
-                String secStr = seconds < 9 ? "" : seconds + "";
+                String hourStr = hours < 10 ? "0" + hours : hours + "";
+                String minuteStr = minutes < 10 ? "0" + minutes : minutes + "";
+                String secStr = seconds < 10 ? "0" + seconds : seconds + "";
                 duration.setText((TextUtils.isEmpty(hourStr) ? "" : hourStr + ":") + (TextUtils.isEmpty(minuteStr) ? "" : minuteStr + ":") + (TextUtils.isEmpty(secStr) ? "" : secStr));
             }
             TextView payment = view.findViewById(R.id.payment);

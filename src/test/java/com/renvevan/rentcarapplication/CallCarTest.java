@@ -1,0 +1,348 @@
+package com.renvevan.rentcarapplication;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.CALL_PHONE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.renvevan.rentcarapplication.model.utils.DialogUtil;
+import com.renvevan.rentcarapplication.view.activities.CallCarResultActivity;
+import com.renvevan.rentcarapplication.view.activities.ChooseEndAddressActivity;
+import com.renvevan.rentcarapplication.view.activities.ChooseStartAddressActivity;
+import com.renvevan.rentcarapplication.view.activities.ComCallCarActivity;
+import com.renvevan.rentcarapplication.view.activities.SpeCallCarActivity;
+import com.renvevan.rentcarapplication.view.activities.TrackRecordActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Calling a car now (/call/comCallCar, /call/speCallCar) and following the ride on /call/callCarResult. */
+public class CallCarTest extends AppTest {
+    private static final String START = "台中市西屯區台灣大道100號";
+    private int driver;
+
+    @Before
+    public void device() {
+        DialogUtil.getSingleton().cancelAllDialog(); // the dialog holder outlives a test's activities
+        shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, CALL_PHONE);
+    }
+
+    /** The call screen with the extras home's map marker gives it (position and address), once loaded. */
+    private static <T extends Activity> T form(Class<T> c, boolean atMarker) {
+        Intent i = new Intent(app(), c);
+        if (atMarker) i.putExtra("getLatitude", 24.16).putExtra("getLongitude", 120.64).putExtra("getStartAddress", START);
+        T f = open(c, i);
+        waitUntil(() -> find(f.getWindow().getDecorView(), "付款方式") != null);
+        return f;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text (or its clickable parent). */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static void tap(Activity a, String... texts) { for (String t : texts) tap(a.getWindow().getDecorView(), t); }
+
+    private static void type(Activity a, int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
+
+    private static Dialog dialog() {
+        idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static String dialogText() {
+        StringBuilder sb = new StringBuilder();
+        if (dialog() != null) collect(dialog().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    private static void tapDialog(int id) { dialog().findViewById(id).performClick(); idle(); }
+
+    private static android.app.Application app() { return RuntimeEnvironment.getApplication(); }
+
+    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+
+    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    private static boolean shown(Activity a, int id) { return a.findViewById(id).getVisibility() == View.VISIBLE; }
+
+    private static String toast() { idle(); return ShadowToast.getTextOfLatestToast(); }
+
+    /** Fires the result screen's 15 s status alarm (its next poll) and runs the looper until cond holds. */
+    private static void poll(BooleanSupplier cond) {
+        ShadowAlarmManager alarms = shadowOf(app().getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        waitUntil(cond);
+    }
+
+    /** A push message as FCM delivers it (the dispatcher's side, which the app does not play). */
+    private static void push(String... kv) {
+        Map<String, String> m = new java.util.HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(m, null));
+        idle();
+    }
+
+    private JsonArray state(String what) { return control("state", null).getAsJsonObject("data").getAsJsonArray(what); }
+
+    private JsonObject booking() {
+        JsonArray b = state("bookings");
+        return b.get(b.size() - 1).getAsJsonObject();
+    }
+
+    private static String fields(JsonObject o, String... keys) {
+        StringBuilder sb = new StringBuilder();
+        for (String k : keys) sb.append(o.get(k).getAsString()).append('|');
+        return sb.toString();
+    }
+
+    /** A common member calls one car (cash) from the map position; the result screen is searching. */
+    private CallCarResultActivity called() {
+        loggedIn("common");
+        ComCallCarActivity f = form(ComCallCarActivity.class, true);
+        type(f, R.id.edt_end_address, "台中車站");
+        tap(f, "現金", "車輛數", "1", "立即叫車");
+        CallCarResultActivity r = follow(CallCarResultActivity.class);
+        assertTrue(dialogText().contains("正在為您尋找司機"));
+        return r;
+    }
+
+    /** A driver (played by the run) takes the booking; the next poll shows him. Returns the case. */
+    private JsonObject accepted(CallCarResultActivity r, int minutes) {
+        driver = control("drivers", "{\"name\":\"王大明\",\"car_number\":\"TX-777\",\"lat\":24.17,\"lng\":120.65}").getAsJsonObject("data").get("id").getAsInt();
+        JsonObject c = control("bookings/" + booking().get("id") + "/accept", "{\"driver_id\":" + driver + ",\"minutes\":" + minutes + "}").getAsJsonObject("data");
+        poll(() -> text(r, R.id.driver_name).equals("王大明"));
+        return c;
+    }
+
+    private void drive(int booking, String... steps) { for (String s : steps) control("bookings/" + booking + "/" + s, s.equals("complete") ? "{\"fare\":250}" : "{}"); }
+
+    @Test
+    public void commonCallNowSendsTheFilledFormAndSearches() {
+        loggedIn("common");
+        http(api + "user/preference", "{\"name\":\"公司\",\"start\":\"台中市政府\",\"payment_method\":\"cash\"}", MMKV.defaultMMKV().decodeString("token"));
+        ComCallCarActivity f = form(ComCallCarActivity.class, true);
+        waitUntil(() -> find(f.getWindow().getDecorView(), "公司") != null);
+        tap(f, "公司");
+        assertEquals("台中市政府", text(f, R.id.edt_start_address));
+        f.findViewById(R.id.img_choose_end).performClick();
+        Intent pick = nextStarted(ChooseEndAddressActivity.class);
+        ChooseEndAddressActivity end = open(ChooseEndAddressActivity.class, pick);
+        type(end, R.id.edt_address, "台中車站");
+        tap(end, "確定");
+        waitUntil(end::isFinishing);
+        shadowOf(f).receiveResult(pick, Activity.RESULT_OK, shadowOf(end).getResultIntent());
+        assertEquals("台中車站", text(f, R.id.edt_end_address));
+        tap(f, "刷卡", "備註", "輪椅");
+        type(f, R.id.edt_note, "兩件行李");
+        tap(f, "車型", "RV", "車輛數", "2", "立即叫車");
+        CallCarResultActivity r = follow(CallCarResultActivity.class);
+        assertTrue(dialogText().contains("正在為您尋找司機"));
+        assertFalse(shown(r, R.id.ll_call_success));
+        JsonObject b = booking();
+        assertEquals("台中市政府|台中車站|card|2|兩件行李|open|", fields(b, "start", "destination", "payment", "quantity", "note", "state"));
+        assertEquals("1|0|1|0|", fields(b.getAsJsonObject("flags"), "handicapable", "pet_allowed", "rv", "crv"));
+    }
+
+    @Test
+    public void specialCallNowTakesTheStartFromASavedAddressAndSendsItsOptions() {
+        loggedIn("special");
+        SpeCallCarActivity f = form(SpeCallCarActivity.class, true);
+        f.findViewById(R.id.img_choose_start).performClick();
+        Intent pick = nextStarted(ChooseStartAddressActivity.class);
+        ChooseStartAddressActivity start = open(ChooseStartAddressActivity.class, pick);
+        assertEquals(START, text(start, R.id.edt_address));
+        type(start, R.id.edt_address, "台中高鐵站");
+        tap(start, "加入常用地址");
+        tapDialog(R.id.btn_confirm);
+        View list = start.findViewById(R.id.rv_address);
+        waitUntil(() -> find(list, "台中高鐵站") != null);
+        tap(list, "台中高鐵站");
+        assertTrue(start.isFinishing());
+        shadowOf(f).receiveResult(pick, Activity.RESULT_OK, shadowOf(start).getResultIntent());
+        assertEquals("台中高鐵站", text(f, R.id.edt_start_address));
+        tap(f, "乘車券", "使用乘車券", "特殊需求", "寵物", "車型", "CCRV", "不指定", "車輛數", "3");
+        f.findViewById(R.id.btn_call_car).performClick();
+        follow(CallCarResultActivity.class);
+        assertTrue(dialogText().contains("正在為您尋找司機"));
+        JsonObject b = booking();
+        assertEquals("台中高鐵站|24.16|voucher|3|", fields(b, "start", "lat", "payment", "quantity"));
+        assertEquals("1|1|0|0|", fields(b.getAsJsonObject("flags"), "pet_allowed", "taxi_card", "ccrv", "handicapable"));
+    }
+
+    @Test
+    public void formChecksStartPaymentAndCountBeforeCalling() {
+        loggedIn("common");
+        ComCallCarActivity f = form(ComCallCarActivity.class, false);
+        tap(f, "立即叫車");
+        assertEquals("請輸入上車點", toast());
+        type(f, R.id.edt_start_address, START);
+        tap(f, "立即叫車");
+        assertEquals("請選擇付款方式", toast());
+        tap(f, "現金", "立即叫車");
+        assertEquals("請選擇叫車數量", toast());
+        assertEquals(0, state("bookings").size());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void rideIsFollowedFromAcceptThroughArrivalAndPickupToItsEnd() {
+        CallCarResultActivity r = called();
+        int booking = booking().get("id").getAsInt();
+        accepted(r, 8);
+        assertEquals("王大明 在途中|TX-777|(預計8分抵達)", text(r, R.id.driver_name_title) + "|" + text(r, R.id.plate_number) + "|" + text(r, R.id.estimated_time));
+        assertTrue(shown(r, R.id.ll_record_track) && shown(r, R.id.ll_cancel_callcar) && shown(r, R.id.img_back));
+        assertFalse(shown(r, R.id.ll_rush_driver));
+        assertNull(dialog());
+        drive(booking, "arrive");
+        poll(() -> text(r, R.id.driver_name_title).equals("王大明 司機已抵達"));
+        assertTrue(shown(r, R.id.ll_cancel_callcar));
+        drive(booking, "pickup");
+        poll(() -> text(r, R.id.driver_name_title).equals("前往目的地:台中車站"));
+        assertFalse(shown(r, R.id.ll_cancel_callcar));
+        drive(booking, "complete");
+        poll(() -> dialogText().contains("訂單已結束"));
+        tapDialog(R.id.btn_code_finish);
+        assertTrue(r.isFinishing());
+    }
+
+    @Test
+    public void cancelWhileSearchingCancelsTheBookingAndAfterAcceptOnlyTheOffer() {
+        CallCarResultActivity r = called();
+        tapDialog(R.id.btn_cancel_call);
+        tapDialog(R.id.btn_confirm);
+        waitUntil(() -> dialogText().contains(r.getString(R.string.cancel_call_car_success)));
+        tapDialog(R.id.btn_code_finish);
+        assertTrue(r.isFinishing());
+        assertEquals("canceled", booking().get("state").getAsString());
+
+        CallCarResultActivity r2 = called();
+        JsonObject c = accepted(r2, 8);
+        tap(r2, "取消叫車");
+        tapDialog(R.id.btn_confirm);
+        waitUntil(() -> dialogText().contains(r2.getString(R.string.cancel_call_car_success)));
+        tapDialog(R.id.btn_code_finish);
+        assertTrue(r2.isFinishing());
+        JsonObject s = state("cases").get(0).getAsJsonObject();
+        assertEquals(c.get("offer_id") + "|canceled|", fields(s, "offer_id", "status"));
+        assertEquals("canceled", booking().get("state").getAsString());
+    }
+
+    @Test
+    public void urgeAppearsOnceTheEstimateHasPassedAndReachesTheDriver() {
+        CallCarResultActivity r = called();
+        JsonObject c = accepted(r, 0);
+        assertTrue(shown(r, R.id.ll_rush_driver));
+        tap(r, "催促司機");
+        waitUntil(() -> "催車成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject m = control("messages", null).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("urge|" + fields(c, "booking_id", "offer_id"), fields(m, "kind", "booking_id", "offer_id"));
+    }
+
+    @Test
+    public void recordedTrackIsShownLaterOnTheTrackScreen() {
+        CallCarResultActivity r = called();
+        int booking = booking().get("id").getAsInt();
+        accepted(r, 8);
+        tap(r, "紀錄軌跡");
+        tapDialog(R.id.btn_confirm);
+        waitUntil(() -> "紀錄軌跡成功".equals(ShadowToast.getTextOfLatestToast()));
+        control("drivers/" + driver + "/move", "{\"lat\":24.171,\"lng\":120.651}");
+        drive(booking, "arrive", "pickup");
+        control("drivers/" + driver + "/move", "{\"lat\":24.14,\"lng\":120.68}");
+        drive(booking, "complete");
+        // the ride's record as the records screen hands it to the track screen
+        JsonObject rec = http(api + "user/cases?type=history", null, MMKV.defaultMMKV().decodeString("token")).getAsJsonArray("data").get(0).getAsJsonObject();
+        TrackRecordActivity t = open(TrackRecordActivity.class, new Intent(app(), TrackRecordActivity.class).putExtra("data", rec.toString()));
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) t.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(g -> map[0] = g);
+        waitUntil(() -> map[0] != null && !map[0].getPolylines().isEmpty());
+        assertEquals("[lat/lng: (24.17,120.65), lat/lng: (24.171,120.651), lat/lng: (24.14,120.68)]", map[0].getPolylines().get(0).getPoints().toString());
+    }
+
+    @Test
+    public void noDriverOffersKeepCallingWhichResendsAndContactWhichPhones() {
+        CallCarResultActivity r = called();
+        int first = booking().get("id").getAsInt();
+        control("bookings/" + first + "/nodriver", "{}");
+        push("action", "CaseNoDriverAccept", "booking_id", "" + first);
+        assertTrue(dialogText().contains("目前沒有司機回應"));
+        tapDialog(R.id.btn_continue_call_car);
+        waitUntil(() -> booking().get("id").getAsInt() != first && dialogText().contains("正在為您尋找司機"));
+        assertEquals(START + "|open|", fields(booking(), "start", "state"));
+        int second = booking().get("id").getAsInt();
+        control("bookings/" + second + "/nodriver", "{}");
+        push("action", "CaseNoDriverAccept", "booking_id", "" + second);
+        tapDialog(R.id.btn_phone_call_car);
+        waitUntil(r::isFinishing);
+        Intent call = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + "|tel:0400000000", call.getAction() + "|" + call.getDataString());
+    }
+
+    @Test
+    public void ratingDialogAtCompletionSendsTheStarsForTheDriver() {
+        CallCarResultActivity r = called();
+        JsonObject c = accepted(r, 8);
+        int booking = c.get("booking_id").getAsInt();
+        drive(booking, "arrive", "pickup", "complete");
+        push("action", "CaseComplete", "booking_id", "" + booking, "offer_id", "" + c.get("offer_id"), "case_id", "" + c.get("case_id"));
+        waitUntil(() -> dialogText().contains("＄250"));
+        assertTrue(dialogText().contains("台中車站"));
+        assertTrue(((TextView) dialog().findViewById(R.id.duration)).getText().toString().matches("00:00:0[0-2]"));
+        ((RatingBar) dialog().findViewById(R.id.rc_dirver_rate)).setRating(5);
+        tapDialog(R.id.btn_confirm);
+        waitUntil(r::isFinishing);
+        assertEquals("司機評分成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, state("cases").get(0).getAsJsonObject().get("stars").getAsInt());
+    }
+}
