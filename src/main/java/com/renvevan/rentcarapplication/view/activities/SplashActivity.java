@@ -27,6 +27,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private String case_id = null; //派車單號
     private String type = null; // 推播
+    private String booking_id = null, offer_id = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,6 +73,8 @@ public class SplashActivity extends AppCompatActivity {
         if(bundle != null){
             case_id = bundle.getString("case_id");
             type = bundle.getString("type");
+            booking_id = bundle.getString("booking_id");
+            offer_id = bundle.getString("offer_id");
         }
     }
 
@@ -84,12 +87,13 @@ public class SplashActivity extends AppCompatActivity {
         //判斷是否登入
         if(MMKV.defaultMMKV().decodeBool("isLogin")) {
             String loginFlag=MMKV.defaultMMKV().decodeString("loginFlag");
-            // A missing "loginFlag" falls back to "commonMember". An empty case_id becomes 0; a
-            // non-numeric one makes Integer.parseInt throw.
-            ARouter.getInstance().build("/main/home").withString("loginFlag",TextUtils.isEmpty(loginFlag)?"commonMember":loginFlag).withInt("case_id", TextUtils.isEmpty(case_id)?0:Integer.parseInt(case_id)).withString("type",type).navigation(SplashActivity.this);
+            // A missing "loginFlag" falls back to "commonMember". The message's extras go along
+            // (action, booked_for), its ids under the back_fcm_* keys home reads. An empty id
+            // becomes 0; a non-numeric one makes Integer.parseInt throw.
+            ARouter.getInstance().build("/main/home").with(getIntent().getExtras()).withString("loginFlag",TextUtils.isEmpty(loginFlag)?"commonMember":loginFlag).withInt("back_fcm_booking_id", TextUtils.isEmpty(booking_id)?0:Integer.parseInt(booking_id)).withInt("back_fcm_offer_id", TextUtils.isEmpty(offer_id)?0:Integer.parseInt(offer_id)).withInt("back_fcm_case_id", TextUtils.isEmpty(case_id)?0:Integer.parseInt(case_id)).withString("back_fcm_type",type).navigation(SplashActivity.this);
         }else{
             //尚未登入
-            ARouter.getInstance().build("/main/regLoginGuide").withInt("case_id",TextUtils.isEmpty(case_id)?0:Integer.parseInt(case_id)).withString("type",type).navigation(SplashActivity.this);
+            ARouter.getInstance().build("/main/regLoginGuide").with(getIntent().getExtras()).navigation(SplashActivity.this);
         }
     }
 
