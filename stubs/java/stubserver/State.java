@@ -29,7 +29,7 @@ class State {
     static class Booking {
         int id, call_type, type, quantity = 1; String owner, kind, serial, start, destination, payment, note, name, plate_number,
                 car_type, phone, description, state = "open", reason; double lat, lng; Long created, booked_for; boolean tracked;
-        Map<String, Integer> flags = new LinkedHashMap<>(); List<double[]> track = new ArrayList<>(); transient byte[] photo;
+        Map<String, Integer> flags = new LinkedHashMap<>(); List<double[]> track = new ArrayList<>(); byte[] photo;
     }
     static class Ride {
         int offer_id, case_id, booking_id, driver_id, minutes, reward, reward_status; String status, payment, reason, user_bill;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvevan.rentcarapplication.databinding.ActivityApplyPayWorkBinding;
@@ -28,6 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,7 +168,9 @@ public class RewardsTest extends AppTest {
         ride(2, 180);
         ride(1, 300);
         DialogUtil.getSingleton().cancelAllDialog(); // a fresh process holds no dialog from an earlier test
-        ApplyPayDetailActivity a = open(ApplyPayDetailActivity.class, new Intent().putExtra("case_times", new ArrayList<>(List.of(day(-2)))));
+        ARouter.getInstance().build("/meminfo/applyPayDetail").withSerializable("case_times", new ArrayList<>(List.of(day(-2))))
+                .navigation(RuntimeEnvironment.getApplication());
+        ApplyPayDetailActivity a = follow(ApplyPayDetailActivity.class);
         TextView sum = a.findViewById(R.id.detail_sum);
         waitUntil(() -> sum.getText().length() > 0);
         settle();

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevan.rentcarapplication.R;
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists the fee items for the cases in case_times, shows their total and lets the user submit a
  * bill request for them.
  */
+@Route(path = "/meminfo/applyPayDetail")
 public class ApplyPayDetailActivity extends MvvmBaseActivity<ActivityApplyPayDetailBinding, ApplyPayDetailViewModel> implements IApplyPayDetailView {
 
     //接住從前一頁帶過來的值(case_times)

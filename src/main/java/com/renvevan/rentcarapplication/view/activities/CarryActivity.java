@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -58,6 +59,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Booking form for a carry ride. The start and end fields can be pre-filled from router extras;
  * otherwise the start is filled from the device's last known location.
  */
+@Route(path = "/call/carryCallCar")
 public class CarryActivity extends MvvmBaseActivity<ActivityCarryBinding, CarryCarViewModel> implements ICarryCarView, EasyPermissions.PermissionCallbacks {
     /**
      * 0.0 means "not set", both here and in onActivityResult.
@@ -190,7 +192,7 @@ public class CarryActivity extends MvvmBaseActivity<ActivityCarryBinding, CarryC
             public void onClick(View v) {
                 Intent intent = new Intent(CarryActivity.this, ChooseEndAddressActivity.class);
                 intent.putExtra("intentFlag", "carryCarEndAddress");
-                intent.putExtra("endAddressStr", viewDataBinding.edtStartAddress.getText().toString());
+                intent.putExtra("endAddressStr", viewDataBinding.edtEndAddress.getText().toString());
                 startActivityForResult(intent, 33);
             }
         });

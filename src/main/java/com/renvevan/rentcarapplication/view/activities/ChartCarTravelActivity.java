@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
@@ -39,6 +40,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 // 包團觀光
+@Route(path = "/call/tourCallCar")
 public class ChartCarTravelActivity extends MvvmBaseActivity<ActivityChartCarTravelBinding, TourCarViewModel> implements ITourCarView, EasyPermissions.PermissionCallbacks {
     private final int PERMISSION_CODE = 4;
     String[] perms = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};//網路定位、GPS位置
