@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.*;
-import com.renvevan.rentcarapplication.shadows.ShadowSharedGeocoder;
+import com.renvevan.rentcarapplication.shadows.ShadowPlacesGeocoder;
 import com.renvevan.rentcarapplication.view.activities.*;
 import com.tencent.mmkv.MMKV;
 
@@ -355,15 +355,11 @@ public class MemberCentreTest extends AppTest {
 
     /** Nothing in the app starts this screen: it is opened by an explicit intent. */
     @Test
-    @Config(shadows = ShadowSharedGeocoder.class)
+    @Config(shadows = ShadowPlacesGeocoder.class)
     public void locationDiagnosticsFillBothSourcesWithGeocodedAddresses() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(LOCATION);
-        Address address = new Address(Locale.TAIWAN);
-        address.setLatitude(24.15);
-        address.setLongitude(120.66);
-        address.setAddressLine(0, "Taichung City Hall Taiwan");
-        ShadowSharedGeocoder.fromLocation = List.of(address);
+        ShadowPlacesGeocoder.addPlace("Taichung City Hall Taiwan", 24.15, 120.66);
         try {
             GoogleLocationActivity a = open(GoogleLocationActivity.class, new Intent(app, GoogleLocationActivity.class));
             seen(a);
@@ -382,7 +378,7 @@ public class MemberCentreTest extends AppTest {
                 assertEquals("Taichung", text(a, f[3]));
             }
         } finally {
-            ShadowSharedGeocoder.fromLocation = new ArrayList<>();
+            ShadowPlacesGeocoder.clear();
         }
     }
 }

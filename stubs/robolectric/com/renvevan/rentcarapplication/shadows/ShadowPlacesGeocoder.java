@@ -6,6 +6,7 @@ import android.location.Address;
 import android.location.Geocoder;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -23,17 +24,22 @@ public class ShadowPlacesGeocoder {
         PLACES.put(addressLine, new double[]{lat, lng});
     }
 
+    public static void clear() {
+        PLACES.clear();
+    }
+
     @Implementation
     protected static boolean isPresent() {
         return true;
     }
 
-    /** The registered place at exactly these coordinates, if any. */
+    /** The registered places within about a kilometre of these coordinates, nearest first. */
     @Implementation
     protected void getFromLocation(double lat, double lng, int max, Geocoder.GeocodeListener listener) {
         List<Address> out = new ArrayList<>();
-        PLACES.forEach((name, p) -> { if (p[0] == lat && p[1] == lng) out.add(address(name, p)); });
-        listener.onGeocode(out);
+        PLACES.forEach((name, p) -> { if (Math.hypot(p[0] - lat, p[1] - lng) < 0.01) out.add(address(name, p)); });
+        out.sort(Comparator.comparingDouble(a -> Math.hypot(a.getLatitude() - lat, a.getLongitude() - lng)));
+        listener.onGeocode(out.subList(0, Math.min(max, out.size())));
     }
 
     /** The registered place of exactly this name, if any. */
