@@ -59,7 +59,7 @@ for aar in "${ALL_AARS[@]}"; do
   dest=$TARGET/test-classes
   for m in "${MAIN_AARS[@]}"; do if [ "$m" = "$aar" ]; then dest=$TARGET/classes; break; fi; done
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -q -o "$j" -d "$dest" -x 'META-INF/MANIFEST.MF'; fi
+    if [ -f "$j" ]; then unzip -q -o "$j" -d "$dest"; fi
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     sanitize_res "$d/res"
@@ -68,6 +68,7 @@ for aar in "${ALL_AARS[@]}"; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -n "$pkg" ] && [ -s "$d/R.txt" ]; then PKGS+=("$pkg"); fi
 done
+rm -f "$TARGET/classes/META-INF/MANIFEST.MF" "$TARGET/test-classes/META-INF/MANIFEST.MF"
 # AARs built against the old support library (SmartRefreshLayout 2.x, ARouter 1.5.2) relied on
 # AGP's Jetifier: rewrite android/support/... -> androidx/... in the unpacked classes
 java -cp "$(cat "$TARGET/asm-cp.txt")" "$BASEDIR/build/Jetify.java" "$TARGET/classes" "$TARGET/test-classes"
