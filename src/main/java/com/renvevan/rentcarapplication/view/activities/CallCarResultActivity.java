@@ -1,7 +1,5 @@
 package com.renvevan.rentcarapplication.view.activities;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
@@ -29,6 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.gms.location.FusedLocationProviderClient;

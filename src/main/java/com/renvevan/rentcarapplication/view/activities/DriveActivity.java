@@ -1,7 +1,5 @@
 package com.renvevan.rentcarapplication.view.activities;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.gms.location.FusedLocationProviderClient;
