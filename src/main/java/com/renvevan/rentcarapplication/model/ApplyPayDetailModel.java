@@ -1,13 +1,10 @@
 package com.renvevan.rentcarapplication.model;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.renvevan.rentcarapplication.model.bean.ApiManager;
 import com.renvevan.rentcarapplication.model.bean.ApplyPayDetailResponse;
 import com.renvevan.rentcarapplication.model.bean.ComRegisterResponse;
-import com.renvevan.rentcarapplication.model.utils.MmkvHelper;
-import com.renvevan.rentcarapplication.view.activities.RegLoginGuideActivity;
 import com.renvevan.rentcarapplication.view.base.BaseModel;
 import com.tencent.mmkv.MMKV;
 import com.zhouyou.http.EasyHttp;
@@ -63,7 +60,7 @@ public class ApplyPayDetailModel extends BaseModel {
 
                         @Override
                         public void onError(ApiException e) {
-                            fail("", e);
+                            fail(context, "", e);
                         }
 
                         @Override
@@ -91,7 +88,7 @@ public class ApplyPayDetailModel extends BaseModel {
 
                         @Override
                         public void onError(ApiException e) {
-                            fail("", e);
+                            fail(context, "", e);
                         }
 
                         @Override
@@ -104,33 +101,6 @@ public class ApplyPayDetailModel extends BaseModel {
 
     private ApiManager api() {
         return EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl", "https://api.example/api/")).build().create(ApiManager.class);
-    }
-
-    // Reports the failure; a session ended by the server also clears the stored login state and
-    // returns to the login guide.
-    private void fail(String prefix, ApiException e) {
-        loadFail(prefix + e.getMessage());
-        if (e.getMessage().equals("在其他裝置登入此帳號，或此帳號閒置過長，請重新登入，謝謝")) {
-            MMKV.defaultMMKV().encode("token", "");
-            MMKV.defaultMMKV().encode("loginFlag", "");
-            MMKV.defaultMMKV().encode("isLogin", false);
-            MMKV.defaultMMKV().encode("fcm_token", "");
-            MmkvHelper.getInstance().emptyCallCarBean();
-            Intent intent = new Intent(context, RegLoginGuideActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent);
-        }
-    }
-
-    // Code 0 is success; 500 and 502 mean maintenance; any other code shows the server message.
-    private void done(String prefix, int code, String message, Object response) {
-        if (code == 0) {
-            loadSuccess(response);
-        } else if (code == 500 || code == 502) {
-            loadFail(prefix + "目前維護中，請稍候使用");
-        } else {
-            loadFail(prefix + message);
-        }
     }
 
     @Override

@@ -1,15 +1,12 @@
 package com.renvevan.rentcarapplication.model;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 
 import com.renvevan.rentcarapplication.model.bean.ApiManager;
 import com.renvevan.rentcarapplication.model.bean.LoginRequest;
 import com.renvevan.rentcarapplication.model.bean.LoginResponse;
 import com.renvevan.rentcarapplication.model.bean.TestCodeRequest;
-import com.renvevan.rentcarapplication.model.utils.MmkvHelper;
-import com.renvevan.rentcarapplication.view.activities.RegLoginGuideActivity;
 import com.renvevan.rentcarapplication.view.base.BaseModel;
 import com.tencent.mmkv.MMKV;
 import com.zhouyou.http.EasyHttp;
@@ -55,7 +52,7 @@ public class AuthCodeModel extends BaseModel {
 
                         @Override
                         public void onError(ApiException e) {
-                            fail("", e);
+                            fail(context, "", e);
                         }
 
                         @Override
@@ -104,33 +101,6 @@ public class AuthCodeModel extends BaseModel {
 
     private ApiManager api() {
         return EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl", "https://api.example/api/")).build().create(ApiManager.class);
-    }
-
-    // Reports the failure; a session ended by the server also clears the stored login state and
-    // returns to the login guide.
-    private void fail(String prefix, ApiException e) {
-        loadFail(prefix + e.getMessage());
-        if (e.getMessage().equals("\u5728\u5176\u4ed6\u88dd\u7f6e\u767b\u5165\u6b64\u5e33\u865f\uff0c\u6216\u6b64\u5e33\u865f\u9592\u7f6e\u904e\u9577\uff0c\u8acb\u91cd\u65b0\u767b\u5165\uff0c\u8b1d\u8b1d")) {
-            MMKV.defaultMMKV().encode("token", "");
-            MMKV.defaultMMKV().encode("loginFlag", "");
-            MMKV.defaultMMKV().encode("isLogin", false);
-            MMKV.defaultMMKV().encode("fcm_token", "");
-            MmkvHelper.getInstance().emptyCallCarBean();
-            Intent intent = new Intent(context, RegLoginGuideActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent);
-        }
-    }
-
-    // Code 0 is success; 500 and 502 mean maintenance; any other code shows the server message.
-    private void done(String prefix, int code, String message, Object response) {
-        if (code == 0) {
-            loadSuccess(response);
-        } else if (code == 500 || code == 502) {
-            loadFail(prefix + "\u76ee\u524d\u7dad\u8b77\u4e2d\uff0c\u8acb\u7a0d\u5019\u4f7f\u7528");
-        } else {
-            loadFail(prefix + message);
-        }
     }
 
     @Override

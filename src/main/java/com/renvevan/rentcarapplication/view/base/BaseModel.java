@@ -1,5 +1,13 @@
 package com.renvevan.rentcarapplication.view.base;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.renvevan.rentcarapplication.model.utils.MmkvHelper;
+import com.renvevan.rentcarapplication.view.activities.RegLoginGuideActivity;
+import com.tencent.mmkv.MMKV;
+import com.zhouyou.http.exception.ApiException;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -36,6 +44,33 @@ public abstract class BaseModel {
     protected void loadFail(String msg) {
         for (IModelListener listener : listeners) {
             listener.onLoadFail(this, msg);
+        }
+    }
+
+    // Code 0 is success; 500 and 502 mean maintenance; any other code shows the server message.
+    protected void done(String prefix, int code, String message, Object response) {
+        if (code == 0) {
+            loadSuccess(response);
+        } else if (code == 500 || code == 502) {
+            loadFail(prefix + "目前維護中，請稍候使用");
+        } else {
+            loadFail(prefix + message);
+        }
+    }
+
+    // Reports the failure; a session ended by the server also clears the stored login state and
+    // returns to the login guide.
+    protected void fail(Context context, String prefix, ApiException e) {
+        loadFail(prefix + e.getMessage());
+        if (e.getMessage().equals("在其他裝置登入此帳號，或此帳號閒置過長，請重新登入，謝謝")) {
+            MMKV.defaultMMKV().encode("token", "");
+            MMKV.defaultMMKV().encode("loginFlag", "");
+            MMKV.defaultMMKV().encode("isLogin", false);
+            MMKV.defaultMMKV().encode("fcm_token", "");
+            MmkvHelper.getInstance().emptyCallCarBean();
+            Intent intent = new Intent(context, RegLoginGuideActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            context.startActivity(intent);
         }
     }
 
