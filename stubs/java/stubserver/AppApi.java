@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.TreeMap;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -44,7 +43,7 @@ class AppApi {
     AppApi(State st) {
         this.st = st;
         on("POST", "users/common4code", false, (r, g) -> smsCode(r));
-        on("POST", "testConfirmCode", false, (r, g) -> ok("sent", obj("phone", req(r, "DA"), "sent", issue(r.q("DA")) != null)));
+        on("POST", "testConfirmCode", false, (r, g) -> { issue(req(r, "DA")); return ok("sent", null); });
         on("POST", "users/common", false, (r, g) -> registerCommon(r));
         on("POST", "users/special", false, (r, g) -> registerSpecial(r));
         on("POST", "user/login", false, (r, g) -> login(r));
@@ -97,8 +96,6 @@ class AppApi {
         on("GET", "user/preference/(\\d+)", true, (r, g) -> ok(pref(pref(r, g[0]))));
         on("PUT", "user/preference/(\\d+)", true, (r, g) -> { pref(r, g[0]).data = StubServer.jsonObject(r); return ok("updated", null); });
         on("DELETE", "user/preference/(\\d+)", true, (r, g) -> { st.prefs.remove(pref(r, g[0]).id); return ok("deleted", null); });
-        on("GET", "user/bills", true, (r, g) -> userBills(r));
-        on("GET", "user/billing/list", true, (r, g) -> billingList(r));
         on("GET", "user/billing/request", true, (r, g) -> ok(billable(r).stream().map(c -> obj("item",
                 st.bookings.get(c.booking_id).serial + " " + st.bookings.get(c.booking_id).start, "fee", fare(c))).collect(Collectors.toList())));
         on("POST", "user/bill", true, (r, g) -> applyBill(r));
@@ -129,8 +126,6 @@ class AppApi {
     void on(String method, String path, boolean auth, StubServer.Handler h) { routes.add(new Route(method, path, auth, h)); }
 
     // ---- field helpers
-
-    static String s(Req r, String k) { return r.f(k); }
 
     static boolean empty(String v) { return v == null || v.trim().isEmpty(); }
 
@@ -164,17 +159,11 @@ class AppApi {
 
     // ---- members
 
-    String issue(String phone) {
-        if (empty(phone)) return null;
-        String code = String.format("%06d", rnd.nextInt(1_000_000));
-        st.sms.put(phone.trim(), code);
-        return code;
-    }
+    void issue(String phone) { st.sms.put(phone, String.format("%06d", rnd.nextInt(1_000_000))); }
 
     Object smsCode(Req r) {
-        String phone = s(r, "phone");
-        if (empty(phone)) throw new Fail("phone is required");
-        User u = st.users.get(phone.trim());
+        String phone = req(r, "phone");
+        User u = st.users.get(phone);
         if (u != null && "special".equals(u.level)) throw new Fail("特約商戶請聯繫客服協助重置密碼");
         issue(phone);
         return ok("驗證碼已發送", null);
@@ -182,7 +171,7 @@ class AppApi {
 
     void checkCode(String phone, Req r) {
         String code = st.sms.get(phone);
-        if (code == null || !code.equals(String.valueOf(s(r, "verification_code")).trim())) throw new Fail("wrong verification_code");
+        if (code == null || !code.equals(String.valueOf(r.f("verification_code")).trim())) throw new Fail("wrong verification_code");
         st.sms.remove(phone);
     }
 
@@ -194,7 +183,7 @@ class AppApi {
         if (sex != 1 && sex != 2) throw new Fail("invalid sex");
         User u = newUser(phone, password, "common");
         u.name = name; u.phone = phone; u.sex = sex;
-        u.address = s(r, "address") == null ? "" : s(r, "address");
+        u.address = r.f("address") == null ? "" : r.f("address");
         return ok("registered", null);
     }
 
@@ -210,8 +199,6 @@ class AppApi {
         req(r, "name");
         String password = req(r, "password");
         if (st.users.containsKey(phone)) throw new Fail("phone already registered");
-        if (i(r, "reward", 0) == 0) throw new Fail("reward is required");
-        if (i(r, "payment_method", 0) == 0) throw new Fail("payment_method is required");
         User u = new User();
         u.level = "special";
         special(u, r);
@@ -222,8 +209,8 @@ class AppApi {
 
     /** Applies the special-member form fields after checking them together; nothing changes when a check fails. */
     void special(User u, Req r) {
-        String name = empty(s(r, "name")) ? u.name : s(r, "name").trim(), phone = empty(s(r, "phone")) ? u.phone : s(r, "phone").trim();
-        String account = s(r, "payment_account") == null ? u.payment_account : s(r, "payment_account").trim();
+        String name = empty(r.f("name")) ? u.name : r.f("name").trim(), phone = empty(r.f("phone")) ? u.phone : r.f("phone").trim();
+        String account = r.f("payment_account") == null ? u.payment_account : r.f("payment_account").trim();
         int reward = i(r, "reward", 0) == 0 ? u.reward : i(r, "reward", 0), pm = i(r, "payment_method", 0) == 0 ? u.payment_method : i(r, "payment_method", 0);
         if (reward < 10 || reward > 20) throw new Fail("reward must be between 10 and 20");
         if (pm != 1 && pm != 2) throw new Fail("invalid payment_method");
@@ -231,11 +218,11 @@ class AppApi {
         if (pm == 1 && r.file == null && u.image == null) throw new Fail("image_accountbook is required");
         checkPhone(u, phone);
         u.name = name; u.phone = phone; u.payment_account = account; u.reward = reward; u.payment_method = pm;
-        if (s(r, "contactor") != null) u.contactor = s(r, "contactor");
-        if (s(r, "contact_phone") != null) u.contact_phone = s(r, "contact_phone");
-        if (s(r, "alt_phone_1") != null) u.alt_phone_1 = s(r, "alt_phone_1");
-        if (s(r, "alt_phone_2") != null) u.alt_phone_2 = s(r, "alt_phone_2");
-        if (s(r, "address") != null) u.address = s(r, "address");
+        if (r.f("contactor") != null) u.contactor = r.f("contactor");
+        if (r.f("contact_phone") != null) u.contact_phone = r.f("contact_phone");
+        if (r.f("alt_phone_1") != null) u.alt_phone_1 = r.f("alt_phone_1");
+        if (r.f("alt_phone_2") != null) u.alt_phone_2 = r.f("alt_phone_2");
+        if (r.f("address") != null) u.address = r.f("address");
         if (r.file != null) { u.image = r.file; u.image_type = r.fileType; }
         newPassword(u, r);
     }
@@ -246,26 +233,24 @@ class AppApi {
     }
 
     static void newPassword(User u, Req r) {
-        String pw = !empty(s(r, "new_password")) ? s(r, "new_password") : s(r, "new_passord");
-        if (!empty(pw)) u.password = pw;
+        if (!empty(r.f("new_password"))) u.password = r.f("new_password");
     }
 
     Object login(Req r) {
-        User u = st.users.get(String.valueOf(s(r, "account")).trim());
-        if (u == null || !u.password.equals(s(r, "password"))) throw new Fail("帳號或密碼錯誤");
+        User u = credentials(r);
         if ("pending".equals(u.review)) throw new Fail(2, "帳號審核中");
         if ("rejected".equals(u.review)) throw new Fail(3, "駁回原因:" + u.reject_reason);
         st.sessions.values().removeIf(a -> a.equals(u.account));
-        String token = UUID.randomUUID().toString().replace("-", ""), dev = s(r, "device_id");
+        String token = UUID.randomUUID().toString().replace("-", ""), dev = r.f("device_id");
         st.sessions.put(token, u.account);
         boolean diff = !empty(u.last_device) && !empty(dev) && !u.last_device.equals(dev);
         if (!empty(dev)) u.last_device = dev;
-        u.fcm_token = s(r, "fcm_token");
+        u.fcm_token = r.f("fcm_token");
         return ok("登入成功", obj("token", token, "from_diff_device", diff));
     }
 
     Object resetPassword(Req r) {
-        String phone = !empty(s(r, "phone")) ? s(r, "phone").trim() : req(r, "account");
+        String phone = !empty(r.f("phone")) ? r.f("phone").trim() : req(r, "account");
         String password = req(r, "password");
         User u = st.users.get(phone);
         if (u == null) throw new Fail("phone is not registered");
@@ -276,8 +261,8 @@ class AppApi {
     }
 
     User credentials(Req r) {
-        User u = st.users.get(String.valueOf(s(r, "account")).trim());
-        if (u == null || !u.password.equals(s(r, "password"))) throw new Fail("帳號或密碼錯誤");
+        User u = st.users.get(String.valueOf(r.f("account")).trim());
+        if (u == null || !u.password.equals(r.f("password"))) throw new Fail("帳號或密碼錯誤");
         return u;
     }
 
@@ -298,11 +283,11 @@ class AppApi {
         }
         int sex = i(r, "sex", 0);
         if (sex != 0 && sex != 1 && sex != 2) throw new Fail("invalid sex");
-        String phone = empty(s(r, "phone")) ? u.phone : s(r, "phone").trim();
+        String phone = empty(r.f("phone")) ? u.phone : r.f("phone").trim();
         checkPhone(u, phone);
         u.phone = phone;
-        if (!empty(s(r, "name"))) u.name = s(r, "name").trim();
-        if (s(r, "address") != null) u.address = s(r, "address");
+        if (!empty(r.f("name"))) u.name = r.f("name").trim();
+        if (r.f("address") != null) u.address = r.f("address");
         if (sex != 0) u.sex = sex;
         newPassword(u, r);
         return ok("updated", null);
@@ -359,24 +344,23 @@ class AppApi {
     Object create(Req r, String[] g) {
         String kind = g[0];
         Booking b = new Booking();
-        b.kind = kind;
         b.call_type = kind.equals("booked") ? 2 : 1;
         b.type = switch (kind) { case "battery-boost" -> 4; case "designated-driver" -> 5; case "delivery" -> 2; case "tour" -> 3; default -> 1; };
         b.start = req(r, kind.equals("booked") ? "start" : "awaited_address");
         b.lat = d(r, "latitude"); b.lng = d(r, "longitude");
-        b.destination = s(r, "destination") == null ? "" : s(r, "destination");
+        b.destination = r.f("destination") == null ? "" : r.f("destination");
         b.payment = req(r, "payment_method");
         List<String> pays = switch (kind) { case "booked" -> List.of("cash", "card"); case "delivery", "tour" -> List.of("bargain-card", "bargain-cash", "card", "cash");
             default -> List.of("cash", "card", "voucher"); };
         if (!pays.contains(b.payment)) throw new Fail("invalid payment_method");
         for (String f : FLAGS) b.flags.put(f, flag(r, "is_" + f));
-        b.note = s(r, "additional_info") != null ? s(r, "additional_info") : s(r, "additionalInfo");
-        b.name = empty(s(r, "name")) ? r.user.name : s(r, "name");
-        b.car_type = s(r, "car_type");
-        b.description = s(r, "delivery_description");
+        b.note = r.f("additional_info");
+        b.name = empty(r.f("name")) ? r.user.name : r.f("name");
+        b.car_type = r.f("car_type");
+        b.description = r.f("delivery_description");
         b.photo = r.file;
-        b.plate_number = kind.equals("battery-boost") || kind.equals("designated-driver") ? req(r, "plate_number") : s(r, "plate_number");
-        b.phone = kind.equals("delivery") || kind.equals("tour") ? req(r, "phone") : s(r, "phone");
+        b.plate_number = kind.equals("battery-boost") || kind.equals("designated-driver") ? req(r, "plate_number") : r.f("plate_number");
+        b.phone = kind.equals("delivery") || kind.equals("tour") ? req(r, "phone") : r.f("phone");
         if (kind.equals("instant") || kind.equals("booked")) {
             b.quantity = i(r, "quantity", 1);
             if (b.quantity < 1 || b.quantity > 5) throw new Fail("quantity must be between 1 and 5");
@@ -506,7 +490,7 @@ class AppApi {
     }
 
     Object lost(Req r) {
-        Booking b = booking(r, String.valueOf(s(r, "case_id")));
+        Booking b = booking(r, String.valueOf(r.f("case_id")));
         int offer = i(r, "offer_id", 0);
         Ride c = byOffer(offer);
         if (offer != 0 && (c == null || c.booking_id != b.id)) throw new Fail(404, "case not found");
@@ -584,20 +568,6 @@ class AppApi {
 
     String caseTime(Ride c) { return State.day(st.bookings.get(c.booking_id).created).toString(); }
 
-    Object userBills(Req r) {
-        LocalDate from = r.q("start") == null ? LocalDate.MIN : date(r.q("start"), "start"), to = r.q("end") == null ? LocalDate.MAX : date(r.q("end"), "end");
-        return ok(obj("items", completed(r.user).stream().filter(c -> { LocalDate d = LocalDate.parse(caseTime(c)); return !d.isBefore(from) && !d.isAfter(to); })
-                .map(c -> obj("title", st.bookings.get(c.booking_id).serial, "fee", fare(c))).collect(Collectors.toList())));
-    }
-
-    Object billingList(Req r) {
-        TreeMap<String, int[]> days = new TreeMap<>();
-        for (Ride c : completed(r.user)) if (c.user_bill == null) { int[] a = days.computeIfAbsent(caseTime(c), k -> new int[2]); a[0]++; a[1] += fare(c); }
-        List<Map<String, Object>> out = new ArrayList<>();
-        days.descendingMap().forEach((k, a) -> out.add(obj("case_time", k, "case_count", a[0], "case_fee", String.valueOf(a[1]))));
-        return ok(out);
-    }
-
     List<Ride> billable(Req r) {
         List<String> times = r.qs("case_time[]").stream().map(t -> date(t, "case_time").toString()).collect(Collectors.toList());
         if (times.isEmpty()) throw new Fail("case_time is required");
@@ -658,7 +628,6 @@ class AppApi {
             rows.add(obj("booking_id", b.id, "case_id", c.case_id, "status", c.status, "reward_status", c.reward_status,
                     "booking_created_at", f1(b.created), "booking_serial_number", b.serial, "booking_start", b.start, "fare", fare(c), "reward", c.reward));
         }
-        if (r.q("pagesize") == null) r.query.put("pagesize", List.of("15"));
         return ok(page(rows, r));
     }
 

@@ -21,7 +21,6 @@ import static stubserver.AppApi.empty;
 import static stubserver.AppApi.i;
 import static stubserver.AppApi.num;
 import static stubserver.AppApi.req;
-import static stubserver.AppApi.s;
 import static stubserver.State.ACTIVE;
 import static stubserver.State.now;
 import static stubserver.StubServer.obj;
@@ -113,10 +112,10 @@ class Control {
             d.name = "司機" + d.id; d.plate_number = "RAA-" + d.id; d.car_number = "C" + d.id; d.radio_number = "R" + d.id;
             st.drivers.put(d.id, d);
         }
-        if (!empty(s(r, "name"))) d.name = s(r, "name");
-        if (!empty(s(r, "plate_number"))) d.plate_number = s(r, "plate_number");
-        if (!empty(s(r, "car_number"))) d.car_number = s(r, "car_number");
-        if (!empty(s(r, "radio_number"))) d.radio_number = s(r, "radio_number");
+        if (!empty(r.f("name"))) d.name = r.f("name");
+        if (!empty(r.f("plate_number"))) d.plate_number = r.f("plate_number");
+        if (!empty(r.f("car_number"))) d.car_number = r.f("car_number");
+        if (!empty(r.f("radio_number"))) d.radio_number = r.f("radio_number");
         d.fleet_id = i(r, "fleet_id", d.fleet_id);
         if (r.f("lat") != null) move(d, r);
         return ok(driverView(d));

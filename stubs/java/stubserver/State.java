@@ -27,7 +27,7 @@ class State {
     }
     static class Driver { int id, fleet_id; String name, plate_number, car_number, radio_number; double lat, lng; int stars_sum, stars_count; }
     static class Booking {
-        int id, call_type, type, quantity = 1; String owner, kind, serial, start, destination, payment, note, name, plate_number,
+        int id, call_type, type, quantity = 1; String owner, serial, start, destination, payment, note, name, plate_number,
                 car_type, phone, description, state = "open", reason; double lat, lng; Long created, booked_for; boolean tracked;
         Map<String, Integer> flags = new LinkedHashMap<>(); List<double[]> track = new ArrayList<>(); byte[] photo;
     }
