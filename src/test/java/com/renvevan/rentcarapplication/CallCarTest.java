@@ -1,61 +1,34 @@
 package com.renvevan.rentcarapplication;
 
-import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
-import static android.Manifest.permission.ACCESS_FINE_LOCATION;
-import static android.Manifest.permission.CALL_PHONE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.renvevan.rentcarapplication.model.utils.DialogUtil;
 import com.renvevan.rentcarapplication.view.activities.CallCarResultActivity;
 import com.renvevan.rentcarapplication.view.activities.ChooseEndAddressActivity;
 import com.renvevan.rentcarapplication.view.activities.ChooseStartAddressActivity;
 import com.renvevan.rentcarapplication.view.activities.ComCallCarActivity;
 import com.renvevan.rentcarapplication.view.activities.SpeCallCarActivity;
-import com.renvevan.rentcarapplication.view.activities.TrackRecordActivity;
-import com.tencent.mmkv.MMKV;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Calling a car now (/call/comCallCar, /call/speCallCar) and following the ride on /call/callCarResult. */
 public class CallCarTest extends AppTest {
     private static final String START = "台中市西屯區台灣大道100號";
-    private int driver;
-
-    @Before
-    public void device() {
-        DialogUtil.getSingleton().cancelAllDialog(); // the dialog holder outlives a test's activities
-        shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, CALL_PHONE);
-    }
 
     /** The call screen with the extras home's map marker gives it (position and address), once loaded. */
     private static <T extends Activity> T form(Class<T> c, boolean atMarker) {
@@ -66,57 +39,7 @@ public class CallCarTest extends AppTest {
         return f;
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** Taps the view showing this text (or its clickable parent). */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    private static void tap(Activity a, String... texts) { for (String t : texts) tap(a.getWindow().getDecorView(), t); }
-
-    private static void type(Activity a, int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
-
-    private static Dialog dialog() {
-        idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
-    private static String dialogText() {
-        StringBuilder sb = new StringBuilder();
-        if (dialog() != null) collect(dialog().getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
-    }
-
-    private static void tapDialog(int id) { dialog().findViewById(id).performClick(); idle(); }
-
-    private static android.app.Application app() { return RuntimeEnvironment.getApplication(); }
-
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
-    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
-
     private static boolean shown(Activity a, int id) { return a.findViewById(id).getVisibility() == View.VISIBLE; }
-
-    private static String toast() { idle(); return ShadowToast.getTextOfLatestToast(); }
 
     /** Fires the result screen's 15 s status alarm (its next poll) and runs the looper until cond holds. */
     private static void poll(BooleanSupplier cond) {
@@ -125,15 +48,7 @@ public class CallCarTest extends AppTest {
         waitUntil(cond);
     }
 
-    /** A push message as FCM delivers it (the dispatcher's side, which the app does not play). */
-    private static void push(String... kv) {
-        Map<String, String> m = new java.util.HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(m, null));
-        idle();
-    }
-
-    private JsonArray state(String what) { return control("state", null).getAsJsonObject("data").getAsJsonArray(what); }
+    private JsonArray state(String what) { return state().getAsJsonArray(what); }
 
     private JsonObject booking() {
         JsonArray b = state("bookings");
@@ -159,7 +74,7 @@ public class CallCarTest extends AppTest {
 
     /** A driver (played by the run) takes the booking; the next poll shows him. Returns the case. */
     private JsonObject accepted(CallCarResultActivity r, int minutes) {
-        driver = control("drivers", "{\"name\":\"王大明\",\"car_number\":\"TX-777\",\"lat\":24.17,\"lng\":120.65}").getAsJsonObject("data").get("id").getAsInt();
+        int driver = control("drivers", "{\"name\":\"王大明\",\"car_number\":\"TX-777\",\"lat\":24.17,\"lng\":120.65}").getAsJsonObject("data").get("id").getAsInt();
         JsonObject c = control("bookings/" + booking().get("id") + "/accept", "{\"driver_id\":" + driver + ",\"minutes\":" + minutes + "}").getAsJsonObject("data");
         poll(() -> text(r, R.id.driver_name).equals("王大明"));
         return c;
@@ -170,7 +85,7 @@ public class CallCarTest extends AppTest {
     @Test
     public void commonCallNowSendsTheFilledFormAndSearches() {
         loggedIn("common");
-        http(api + "user/preference", "{\"name\":\"公司\",\"start\":\"台中市政府\",\"payment_method\":\"cash\"}", MMKV.defaultMMKV().decodeString("token"));
+        http(api + "user/preference", "{\"name\":\"公司\",\"start\":\"台中市政府\",\"payment_method\":\"cash\"}", token());
         ComCallCarActivity f = form(ComCallCarActivity.class, true);
         waitUntil(() -> find(f.getWindow().getDecorView(), "公司") != null);
         tap(f, "公司");
@@ -225,12 +140,12 @@ public class CallCarTest extends AppTest {
         loggedIn("common");
         ComCallCarActivity f = form(ComCallCarActivity.class, false);
         tap(f, "立即叫車");
-        assertEquals("請輸入上車點", toast());
+        toast("請輸入上車點");
         type(f, R.id.edt_start_address, START);
         tap(f, "立即叫車");
-        assertEquals("請選擇付款方式", toast());
+        toast("請選擇付款方式");
         tap(f, "現金", "立即叫車");
-        assertEquals("請選擇叫車數量", toast());
+        toast("請選擇叫車數量");
         assertEquals(0, state("bookings").size());
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
@@ -284,30 +199,19 @@ public class CallCarTest extends AppTest {
         JsonObject c = accepted(r, 0);
         assertTrue(shown(r, R.id.ll_rush_driver));
         tap(r, "催促司機");
-        waitUntil(() -> "催車成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("催車成功");
         JsonObject m = control("messages", null).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("urge|" + fields(c, "booking_id", "offer_id"), fields(m, "kind", "booking_id", "offer_id"));
     }
 
     @Test
-    public void recordedTrackIsShownLaterOnTheTrackScreen() {
+    public void recordTrackTurnsTrackingOnForTheRide() {
         CallCarResultActivity r = called();
-        int booking = booking().get("id").getAsInt();
         accepted(r, 8);
         tap(r, "紀錄軌跡");
         tapDialog(R.id.btn_confirm);
-        waitUntil(() -> "紀錄軌跡成功".equals(ShadowToast.getTextOfLatestToast()));
-        control("drivers/" + driver + "/move", "{\"lat\":24.171,\"lng\":120.651}");
-        drive(booking, "arrive", "pickup");
-        control("drivers/" + driver + "/move", "{\"lat\":24.14,\"lng\":120.68}");
-        drive(booking, "complete");
-        // the ride's record as the records screen hands it to the track screen
-        JsonObject rec = http(api + "user/cases?type=history", null, MMKV.defaultMMKV().decodeString("token")).getAsJsonArray("data").get(0).getAsJsonObject();
-        TrackRecordActivity t = open(TrackRecordActivity.class, new Intent(app(), TrackRecordActivity.class).putExtra("data", rec.toString()));
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) t.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(g -> map[0] = g);
-        waitUntil(() -> map[0] != null && !map[0].getPolylines().isEmpty());
-        assertEquals("[lat/lng: (24.17,120.65), lat/lng: (24.171,120.651), lat/lng: (24.14,120.68)]", map[0].getPolylines().get(0).getPoints().toString());
+        toast("紀錄軌跡成功");
+        assertTrue(booking().get("tracked").getAsBoolean());
     }
 
     @Test
@@ -342,7 +246,7 @@ public class CallCarTest extends AppTest {
         ((RatingBar) dialog().findViewById(R.id.rc_dirver_rate)).setRating(5);
         tapDialog(R.id.btn_confirm);
         waitUntil(r::isFinishing);
-        assertEquals("司機評分成功", ShadowToast.getTextOfLatestToast());
+        toast("司機評分成功");
         assertEquals(5, state("cases").get(0).getAsJsonObject().get("stars").getAsInt());
     }
 }

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.*;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.*;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +22,7 @@ import com.renvevan.rentcarapplication.view.activities.*;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,22 +33,7 @@ import java.util.function.Consumer;
 
 /** The member centre: home's "me" tab, the two hubs and the screens they open. */
 public class MemberCentreTest extends AppTest {
-    private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-
-    /** Home (as the login screen opens it, location granted) → "me" tab → the level's hub. */
-    private Activity hub(String level) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-        MainActivity home = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("loginFlag", level));
-        click(home, R.id.ll_personal_info);
-        Class<? extends Activity> c = level.equals("common") ? MineComActivity.class : MineSpeActivity.class;
-        return follow(c);
-    }
-
-    private static void click(Activity a, int id) { a.findViewById(id).performClick(); }
-    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
-    private static void type(Activity a, int id, String s) { ((TextView) a.findViewById(id)).setText(s); }
     private static View row(Activity a, int list, int id) { return ((RecyclerView) a.findViewById(list)).getChildAt(0).findViewById(id); }
-    private static Dialog dialog() { return ShadowDialog.getLatestDialog(); }
 
     private static String seen(Activity a) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -66,60 +46,19 @@ public class MemberCentreTest extends AppTest {
         waitUntil(() -> rv.isShown() && rv.getAdapter().getItemCount() == 0);
     }
 
-    private static View labelled(View v, String label) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(label)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = labelled(((ViewGroup) v).getChildAt(i), label);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private JsonObject state() { return control("state", null).getAsJsonObject("data"); }
-
-    private JsonObject user(String account) {
-        for (var u : state().getAsJsonArray("users"))
-            if (u.getAsJsonObject().get("account").getAsString().equals(account)) return u.getAsJsonObject();
-        throw new AssertionError("no user " + account);
-    }
-
-    private void itemsOpen(String level, int[] ids, Class<?>... screens) {
-        loggedIn(level);
-        Activity hub = hub(level);
-        for (int i = 0; i < ids.length; i++) {
-            click(hub, ids[i]);
-            nextStarted(screens[i].asSubclass(Activity.class));
-        }
-    }
-
-    @Test
-    public void commonHubItemsOpenTheirScreens() {
-        itemsOpen("common", new int[]{R.id.ll_meminfocom, R.id.ll_take_record, R.id.ll_collection, R.id.ll_blacklist, R.id.ll_help,
-                        R.id.ll_privacy_policy, R.id.ll_version}, MemInfoComActivity.class, TakeCarInfoComActivity.class,
-                SettingComActivity.class, BlackListActivity.class, HelpActivity.class, PrivacyPolicyActivity.class, VersionActivity.class);
-    }
-
-    @Test
-    public void specialHubItemsOpenTheirScreens() {
-        itemsOpen("special", new int[]{R.id.ll_meminfospe, R.id.ll_send_record, R.id.ll_setting, R.id.ll_notify, R.id.ll_pay_work,
-                        R.id.ll_bill_record, R.id.ll_help, R.id.ll_privacy_policy, R.id.ll_version}, MemInfoSpeActivity.class,
-                SendCarInfoSpeActivity.class, SettingSpeActivity.class, SpeNotifyActivity.class, ApplyPayWorkActivity.class,
-                ApplyBillRecordActivity.class, HelpActivity.class, PrivacyPolicyActivity.class, VersionActivity.class);
-    }
-
     @Test
     public void eachHubLogsOutThroughTheDialog() {
         for (String level : new String[]{"common", "special"}) {
             loggedIn(level);
-            String token = MMKV.defaultMMKV().decodeString("token");
+            String token = token();
             Activity hub = hub(level);
             click(hub, R.id.logout);
-            dialog().findViewById(R.id.btn_confirm).performClick();
+            tapDialog(R.id.btn_confirm);
             Intent login = nextStarted(RegLoginGuideActivity.class);
             assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
             assertTrue(hub.isFinishing());
             assertFalse(MMKV.defaultMMKV().decodeBool("isLogin"));
-            assertEquals("", MMKV.defaultMMKV().decodeString("token"));
+            assertEquals("", token());
             assertFalse(state().getAsJsonObject("sessions").has(token));
         }
     }
@@ -143,7 +82,7 @@ public class MemberCentreTest extends AppTest {
         type(p, R.id.edt_cominfo_newpsd, "pw9999");
         type(p, R.id.edt_cominfo_comfirmpsd, "pw9999");
         click(p, R.id.txt_save);
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        waitUntil(() -> dialog() != null);
         JsonObject u = user(account);
         assertEquals("Amy Lin", u.get("name").getAsString());
         assertEquals("Taichung", u.get("address").getAsString());
@@ -183,7 +122,7 @@ public class MemberCentreTest extends AppTest {
         type(p, R.id.edt_contactor, "Ann");
         type(p, R.id.edt_contact_phone, "0422334455");
         click(p, R.id.btn_speinfo_save);   // payment method 2: no photo, JSON
-        waitUntil(() -> dialog() != null && dialog().isShowing());
+        waitUntil(() -> dialog() != null);
         JsonObject u = user(account);
         assertEquals("Ann", u.get("contactor").getAsString());
         assertEquals("pending", u.get("review").getAsString());
@@ -197,18 +136,18 @@ public class MemberCentreTest extends AppTest {
         click(p2, R.id.btn_speinfo_save);
         assertEquals("請上傳檔案", ShadowToast.getTextOfLatestToast());
         click(p2, R.id.btn_speinfo_upload);
-        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent pick = shadowOf(app()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.getAction());
         File photo = new File(p2.getCacheDir(), "book.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         shadowOf(p2).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Dialog first = dialog();
         click(p2, R.id.btn_speinfo_save);   // multipart with the photo
-        waitUntil(() -> dialog() != first && dialog().isShowing());
+        waitUntil(() -> dialog() != null && dialog() != first);
         u = user(account);
         assertEquals(1, u.get("payment_method").getAsInt());
         assertEquals("image/jpeg", u.get("image_type").getAsString());
-        String token = MMKV.defaultMMKV().decodeString("token");
+        String token = token();
         dialog().findViewById(R.id.btn_code_finish).performClick();
         nextStarted(RegLoginGuideActivity.class);
         assertFalse(MMKV.defaultMMKV().decodeBool("isLogin"));
@@ -236,9 +175,7 @@ public class MemberCentreTest extends AppTest {
             type(d, R.id.edt_setting_name, "Home");
             type(d, R.id.edt_start_address, "Taipei Station");
             type(d, R.id.edt_end_address, "Songshan Airport");
-            labelled(d.getWindow().getDecorView(), "刷卡").performClick();
-            labelled(d.getWindow().getDecorView(), "寵物").performClick();
-            seen(d);
+            tap(d, "刷卡", "寵物");
             click(d, R.id.btn_save);
         });
         waitUntil(() -> seen(list).contains("Home\nTaipei Station"));
@@ -343,7 +280,7 @@ public class MemberCentreTest extends AppTest {
         waitUntil(() -> text(v, R.id.tv_version_new).endsWith("1.43.00"));
         assertEquals(v.getString(R.string.version_now) + "1.42.00", text(v, R.id.tv_version_now));
         click(v, R.id.btn_update_app);
-        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent store = shadowOf(app()).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.renvevan.rentcarapplication", store.getDataString());
 
         control("settings", "{\"version_now\":\"1.42.00\"}");
@@ -357,17 +294,11 @@ public class MemberCentreTest extends AppTest {
     @Test
     @Config(shadows = ShadowPlacesGeocoder.class)
     public void locationDiagnosticsFillBothSourcesWithGeocodedAddresses() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(LOCATION);
         ShadowPlacesGeocoder.addPlace("Taichung City Hall Taiwan", 24.15, 120.66);
         try {
-            GoogleLocationActivity a = open(GoogleLocationActivity.class, new Intent(app, GoogleLocationActivity.class));
+            GoogleLocationActivity a = open(GoogleLocationActivity.class, new Intent(app(), GoogleLocationActivity.class));
             seen(a);
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(24.1512);
-            fix.setLongitude(120.6634);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(fix);
+            locate(24.1512, 120.6634);
             waitUntil(() -> text(a, R.id.device_latitude).equals("24.1512") && text(a, R.id.gps_latitude).equals("24.1512"));
             int[][] fields = {{R.id.device_longitude, R.id.device_geocoder_latitude, R.id.device_geocoder_longitude, R.id.device_geocoder_addstr},
                     {R.id.gps_longitude, R.id.gps_geocoder_latitude, R.id.gps_geocoder_longitude, R.id.gps_geocoder_addstr}};

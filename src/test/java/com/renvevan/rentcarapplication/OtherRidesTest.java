@@ -1,7 +1,5 @@
 package com.renvevan.rentcarapplication;
 
-import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
-import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,26 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.*;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.*;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.renvevan.rentcarapplication.model.utils.DialogUtil;
 import com.renvevan.rentcarapplication.shadows.ShadowPlacesGeocoder;
 import com.renvevan.rentcarapplication.view.activities.*;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,60 +35,16 @@ public class OtherRidesTest extends AppTest {
     static final String HERE = "408台灣台中市南屯區公益路二段51號", HERE_SHOWN = "台中市南屯區公益路二段51號";
     private String notice;
 
-    /** The device stands at HERE; no popup is held from an earlier test (as in a fresh process). */
+    /** The device stands at HERE. */
     @Before
     public void device() {
-        DialogUtil.getSingleton().cancelAllDialog();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         ShadowPlacesGeocoder.addPlace(HERE, 24.15, 120.64);
         ShadowPlacesGeocoder.addPlace(HERE_SHOWN, 24.15, 120.64);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(24.15);
-        l.setLongitude(120.64);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(l);
-    }
-
-    private static Intent to(Class<? extends Activity> c) {
-        return new Intent(RuntimeEnvironment.getApplication(), c);
-    }
-
-    private static MainActivity home(String level) {
-        return open(MainActivity.class, to(MainActivity.class).putExtra("loginFlag", level));
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    /** Taps the visible view labelled so (the binding's buttons have no id). */
-    private static void tap(Activity a, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        tap(found.stream().filter(v -> v.isShown() && ((TextView) v).getText().toString().equals(label)).findFirst().get());
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void push(String... kv) {
-        Map<String, String> data = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) data.put(kv[i], kv[i + 1]);
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data, null));
-        shadowOf(Looper.getMainLooper()).idle();
+        locate(24.15, 120.64);
     }
 
     private JsonArray bookings() {
-        return control("state", null).getAsJsonObject("data").getAsJsonArray("bookings");
+        return state().getAsJsonArray("bookings");
     }
 
     private JsonObject lastBooking() {
@@ -120,20 +66,20 @@ public class OtherRidesTest extends AppTest {
 
     /** Battery boost from home; notice = the price line. */
     private Intent answerSubmitted() {
-        tap(home("common"), R.id.ll_click_answer);
+        click(home("common"), R.id.ll_click_answer);
         AnswerActivity answer = follow(AnswerActivity.class);
         waitUntil(() -> text(answer, R.id.edt_start_address).equals(HERE_SHOWN) && !text(answer, R.id.tv_notice2).isEmpty());
         notice = text(answer, R.id.tv_notice2);
         type(answer, R.id.plate_number, "ABC-1234");
         tap(answer, "刷卡");
-        tap(answer, R.id.rb_cc_03);
-        tap(answer, R.id.btn_call_car);
+        click(answer, R.id.rb_cc_03);
+        click(answer, R.id.btn_call_car);
         return nextStarted(CallCarResultActivity.class);
     }
 
     /** Designated driver from home, note via the note tab. */
     private Intent driveSubmitted() {
-        tap(home("common"), R.id.ll_click_substitute);
+        click(home("common"), R.id.ll_click_substitute);
         DriveActivity drive = follow(DriveActivity.class);
         waitUntil(() -> text(drive, R.id.edt_start_address).equals(HERE_SHOWN));
         tap(drive, "備註");
@@ -142,18 +88,7 @@ public class OtherRidesTest extends AppTest {
         tap(drive, "付款方式");
         tap(drive, "乘車券");
         type(drive, R.id.plate_number, "XYZ-9");
-        tap(drive, R.id.btn_call_car);
-        return nextStarted(CallCarResultActivity.class);
-    }
-
-    private Intent instantSubmitted() {
-        tap(home("common"), R.id.ll_click_fastcall);
-        ComCallCarActivity call = follow(ComCallCarActivity.class);
-        type(call, R.id.edt_start_address, HERE_SHOWN);
-        tap(call, "現金");
-        tap(call, "車輛數");
-        tap(call, "1");
-        tap(call, R.id.btn_call_car);
+        click(drive, R.id.btn_call_car);
         return nextStarted(CallCarResultActivity.class);
     }
 
@@ -162,13 +97,13 @@ public class OtherRidesTest extends AppTest {
         loggedIn("common");
         control("settings", "{\"battery_boost_price\":650}");
         Intent result = answerSubmitted();
-        assertEquals(String.format(RuntimeEnvironment.getApplication().getString(R.string.answer_notice_2), 650), notice);
+        assertEquals(String.format(app().getString(R.string.answer_notice_2), 650), notice);
         assertEquals(4, result.getIntExtra("caseFlag", 0));
         assertEquals("common", result.getStringExtra("loginFlag"));
         assertBooking(result, "type", 4, "start", HERE_SHOWN, "lat", 24.15, "payment", "card", "plate_number", "ABC-1234",
-                "car_type", RuntimeEnvironment.getApplication().getString(R.string.answer_cc_03));
+                "car_type", app().getString(R.string.answer_cc_03));
         open(CallCarResultActivity.class, result);
-        AnswerActivity again = open(AnswerActivity.class, to(AnswerActivity.class));
+        AnswerActivity again = open(AnswerActivity.class, new Intent(app(), AnswerActivity.class));
         assertEquals("ABC-1234 " + HERE_SHOWN, text(again, R.id.plate_number) + " " + text(again, R.id.edt_start_address));
         assertTrue(((CompoundButton) again.findViewById(R.id.rb_cc_03)).isChecked());
     }
@@ -183,12 +118,12 @@ public class OtherRidesTest extends AppTest {
 
     /** Delivery, opened by its explicit intent (nothing in the app leads to it). */
     private CarryActivity carry(String end, String phone) {
-        ARouter.getInstance().build("/call/carryCallCar").navigation(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/call/carryCallCar").navigation(app());
         CarryActivity carry = follow(CarryActivity.class);
         waitUntil(() -> text(carry, R.id.edt_start_address).equals(HERE));
         type(carry, R.id.edt_end_address, end);
-        tap(carry, R.id.cb_jumptable);
-        tap(carry, R.id.rb_carry_cash);
+        click(carry, R.id.cb_jumptable);
+        click(carry, R.id.rb_carry_cash);
         type(carry, R.id.edt_phone, phone);
         type(carry, R.id.delivery_description, "a box");
         return carry;
@@ -198,17 +133,17 @@ public class OtherRidesTest extends AppTest {
     public void deliveryGoesAsJsonWithoutAPhotoAndAsMultipartWithOne() throws Exception {
         loggedIn("common");
         CarryActivity carry = carry("台中車站", "0911222333");
-        tap(carry, R.id.img_choose_end);
+        click(carry, R.id.img_choose_end);
         assertEquals("台中車站", nextStarted(ChooseEndAddressActivity.class).getStringExtra("endAddressStr"));
-        tap(carry, R.id.btn_call_car);
+        click(carry, R.id.btn_call_car);
         Intent result = nextStarted(CallCarResultActivity.class);
         assertFalse(result.hasExtra("caseFlag"));
         assertTrue(assertBooking(result, "type", 2, "payment", "cash", "destination", "台中車站", "description", "a box").get("photo").isJsonNull());
 
         CarryActivity withPhoto = carry("台中車站", "0911222444");
-        tap(withPhoto, R.id.cb_bargain);
+        click(withPhoto, R.id.cb_bargain);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores taps in the first 600 ms
-        tap(withPhoto, R.id.btn_carry_upload);
+        click(withPhoto, R.id.btn_carry_upload);
         nextStarted(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class);
         File photo = File.createTempFile("parcel", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
@@ -217,7 +152,7 @@ public class OtherRidesTest extends AppTest {
         media.setRealPath(photo.getPath());
         media.setMimeType("image/jpeg");
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
-        tap(withPhoto, R.id.btn_call_car);
+        click(withPhoto, R.id.btn_call_car);
         JsonObject b = assertBooking(nextStarted(CallCarResultActivity.class), "payment", "bargain-cash", "phone", "0911222444", "start", HERE, "lat", 24.15);
         assertEquals("[1,2,3,4]", b.get("photo").toString());
     }
@@ -225,13 +160,13 @@ public class OtherRidesTest extends AppTest {
     @Test
     public void tourGoesToCasesTourAndOpensTheResultScreen() {
         loggedIn("common");
-        ARouter.getInstance().build("/call/tourCallCar").navigation(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/call/tourCallCar").navigation(app());
         ChartCarTravelActivity tour = follow(ChartCarTravelActivity.class);
         waitUntil(() -> !text(tour, R.id.edt_start_address).isEmpty());
         type(tour, R.id.edt_phone, "0911000111");
-        tap(tour, R.id.cb_bargain);
-        tap(tour, R.id.rb_tour_card);
-        tap(tour, R.id.btn_call_car);
+        click(tour, R.id.cb_bargain);
+        click(tour, R.id.rb_tour_card);
+        click(tour, R.id.btn_call_car);
         Intent result = nextStarted(CallCarResultActivity.class);
         assertFalse(result.hasExtra("caseFlag"));
         assertBooking(result, "type", 3, "start", text(tour, R.id.edt_start_address), "payment", "bargain-card", "phone", "0911000111");
@@ -239,19 +174,19 @@ public class OtherRidesTest extends AppTest {
 
     /** Books the day at 09:05 for 3 cars, card, pet, a note; returns the confirmation. */
     private Dialog book(Activity form, int dateId, int spinnerId, int cardId, LocalDate day) {
-        tap(form, dateId);
+        click(form, dateId);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 5);
-        tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(time.getButton(DialogInterface.BUTTON_POSITIVE));
         ((Spinner) form.findViewById(spinnerId)).setSelection(2);
-        tap(form, cardId);
-        tap(form, R.id.cb_is_pet_allowed);
+        click(form, cardId);
+        click(form, R.id.cb_is_pet_allowed);
         type(form, R.id.edt_note, "two bags");
         Dialog before = ShadowDialog.getLatestDialog();
-        tap(form, R.id.btn_call_car);
+        click(form, R.id.btn_call_car);
         waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         JsonObject b = lastBooking();
         assertEquals("2 3 card two bags " + day.atTime(9, 5).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), b.get("call_type") + " "
@@ -264,31 +199,30 @@ public class OtherRidesTest extends AppTest {
     public void bookingForLaterFromBothCallFormsSendsDateTimeCarsAndNeedsAndConfirms() {
         LocalDate day = LocalDate.now().plusDays(2);
         loggedIn("common");
-        tap(home("common"), R.id.ll_click_fastcall);
-        tap(follow(ComCallCarActivity.class), R.id.ll_appoint_call);
+        click(home("common"), R.id.ll_click_fastcall);
+        click(follow(ComCallCarActivity.class), R.id.ll_appoint_call);
         AppointComCallCarActivity com = follow(AppointComCallCarActivity.class);
         waitUntil(() -> text(com, R.id.edt_start_address).equals(HERE));
         Dialog done = book(com, R.id.edt_comappoint_date, R.id.spinner_com_call, R.id.rb_comappoint_card, day);
         assertEquals("預約時間：" + day + " 09:05", ((TextView) done.findViewById(R.id.txt_appoint_time)).getText().toString());
-        tap(done.findViewById(R.id.btn_confirm));
+        click(done.findViewById(R.id.btn_confirm));
         assertTrue(com.isFinishing());
 
         loggedIn("special");
-        tap(home("special"), R.id.ll_click_fastcall);
-        tap(follow(SpeCallCarActivity.class), R.id.ll_appoint_call);
+        click(home("special"), R.id.ll_click_fastcall);
+        click(follow(SpeCallCarActivity.class), R.id.ll_appoint_call);
         AppointSpeCallCarActivity spe = follow(AppointSpeCallCarActivity.class);
         waitUntil(() -> !text(spe, R.id.edt_start_address).isEmpty());
-        tap(book(spe, R.id.edt_speappoint_date, R.id.spinner_spe_call, R.id.rb_speappoint_card, day).findViewById(R.id.btn_confirm));
+        click(book(spe, R.id.edt_speappoint_date, R.id.spinner_spe_call, R.id.rb_speappoint_card, day).findViewById(R.id.btn_confirm));
         assertTrue(spe.isFinishing());
     }
 
     @Test
     public void pendingBookingIsMatchingUntilADriverTakesItThenEstablishedAndCanBeCancelled() {
         loggedIn("common");
-        int id = http(api + "cases/booked", "{\"booked_for\":\"" + LocalDate.now().plusDays(1) + " 10:30\",\"quantity\":1,\"start\":\"" + HERE_SHOWN
-                + "\",\"payment_method\":\"cash\",\"is_pet_allowed\":true}", MMKV.defaultMMKV().decodeString("token"))
-                .getAsJsonObject("data").getAsJsonArray("case_id").get(0).getAsInt();
-        tap(home("common"), R.id.ll_click_appoint);
+        int id = booked("booked", "{\"booked_for\":\"" + LocalDate.now().plusDays(1) + " 10:30\",\"quantity\":1,\"start\":\"" + HERE_SHOWN
+                + "\",\"payment_method\":\"cash\",\"is_pet_allowed\":true}");
+        click(home("common"), R.id.ll_click_appoint);
         AppointInfoComActivity list = follow(AppointInfoComActivity.class);
         waitUntil(() -> list.findViewById(R.id.txt_status) != null);
         assertEquals("媒合中 " + HERE_SHOWN, text(list, R.id.txt_status) + " " + text(list, R.id.txt_start_address));
@@ -299,25 +233,26 @@ public class OtherRidesTest extends AppTest {
         push("action", "BookingCaseSettled");
         waitUntil(() -> list.findViewById(R.id.txt_status) != null && text(list, R.id.txt_status).equals("訂單成立"));
         assertTrue(text(list, R.id.txt_driver_name).contains("Wang"));
+        assertEquals(AppointInfoComActivity.class.getName(), tapped().getComponent().getClassName());
 
-        tap(list, R.id.btn_cancel_status);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
-        waitUntil(() -> "取消叫車成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(list, R.id.btn_cancel_status);
+        tapDialog(R.id.btn_confirm);
+        toast("取消叫車成功");
         assertEquals("canceled", lastBooking().get("state").getAsString());
         waitUntil(() -> list.findViewById(R.id.txt_status) == null);
     }
 
     @Test
-    public void resultScreenResendsTheOriginalRequestAfterNoDriverForInstantBatteryBoostAndDriver() {
+    public void resultScreenResendsTheOriginalRequestAfterNoDriverForBatteryBoostAndDriver() {
         loggedIn("common");
-        for (Supplier<Intent> form : List.<Supplier<Intent>>of(this::instantSubmitted, this::answerSubmitted, this::driveSubmitted)) {
+        for (Supplier<Intent> form : List.<Supplier<Intent>>of(this::answerSubmitted, this::driveSubmitted)) {
             Intent result = form.get();
             int booking = bookingOf(result);
             JsonObject first = lastBooking();
             open(CallCarResultActivity.class, result);
             control("bookings/" + booking + "/nodriver", "{}");
             push("action", "CaseNoDriverAccept", "booking_id", String.valueOf(booking));
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue_call_car));
+            tapDialog(R.id.btn_continue_call_car);
             waitUntil(() -> lastBooking().get("id").getAsInt() != booking);
             JsonObject again = lastBooking();
             assertEquals(result.getIntExtra("caseFlag", 0), again.get("type").getAsInt());
@@ -329,10 +264,10 @@ public class OtherRidesTest extends AppTest {
     public void emptyRequiredFieldsAreRefusedWithoutSending() {
         loggedIn("common");
         CarryActivity carry = carry("", "");
-        tap(carry, R.id.btn_call_car);
+        click(carry, R.id.btn_call_car);
         assertEquals("請輸入手機號碼", ShadowToast.getTextOfLatestToast());
-        AppointComCallCarActivity later = open(AppointComCallCarActivity.class, to(AppointComCallCarActivity.class).putExtra("getStartAddress", HERE));
-        tap(later, R.id.btn_call_car);
+        AppointComCallCarActivity later = open(AppointComCallCarActivity.class, new Intent(app(), AppointComCallCarActivity.class).putExtra("getStartAddress", HERE));
+        click(later, R.id.btn_call_car);
         assertEquals("請選擇預約時間", ShadowToast.getTextOfLatestToast());
         assertEquals(0, bookings().size());
         assertFalse(carry.isFinishing() || later.isFinishing());

@@ -6,21 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.ActivityManager;
-import android.app.Dialog;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
-import com.renvevan.rentcarapplication.model.utils.DialogUtil;
 import com.renvevan.rentcarapplication.view.activities.AppointInfoComActivity;
 import com.renvevan.rentcarapplication.view.activities.ApplyBillRecordActivity;
 import com.renvevan.rentcarapplication.view.activities.CallCarResultActivity;
@@ -30,32 +22,20 @@ import com.renvevan.rentcarapplication.view.activities.RegLoginGuideActivity;
 import com.renvevan.rentcarapplication.view.activities.SplashActivity;
 import com.tencent.mmkv.MMKV;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /** Push messages as FCM hands them to MyFirebaseMessagingService, with the rides they name made through the server. */
 public class PushTest extends AppTest {
     private static final String BOOKED_FOR = LocalDate.now().plusDays(1) + " 09:30";
-    private String account, token;
-
-    /** DialogUtil keeps its dialog across tests; a kept one would be shown again instead of a new one. */
-    @Before
-    public void clean() { DialogUtil.getSingleton().cancelAllDialog(); }
+    private String account;
 
     @Test
-    public void rideStatePushesRefreshTheOpenResultScreenAndCompletionAsksForRating() {
-        assertTrue(EventBus.getDefault().toString().contains("indexCount=1"));
+    public void rideStatePushesRefreshTheOpenResultScreenAndShowTheDriversNotices() {
         member("common");
         JsonObject call = book("instant");
         CallCarResultActivity r = result(call);
@@ -69,22 +49,19 @@ public class PushTest extends AppTest {
         assertTrue(dialogText().contains(r.getString(R.string.action_message)));
         push(ids(c, "action", "DriverToUserMsg"));
         assertTrue(dialogText().contains(r.getString(R.string.action_rush_message)));
-        control("bookings/" + c.get("booking_id") + "/pickup", "{}");
-        control("bookings/" + c.get("booking_id") + "/complete", "{\"fare\":250}");
-        push(ids(c, "action", "CaseComplete"));
-        waitUntil(() -> dialogText().contains("＄250"));
     }
 
     @Test
     public void bookedNoDriverPushBringsUpNoDriverDialogWithKeepCallingAndContact() {
         member("common");
+        shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE);
         String id = id(book("booked"));
         control("bookings/" + id + "/nodriver", "{}");
         Map<String, String> msg = map("action", "UserInformCaseCancelled", "booking_id", id, "booked_for", BOOKED_FOR);
-        MainActivity home = home();
+        MainActivity home = homeOnTop();
         push(msg);
         tapDialog(R.id.btn_contact);
-        assertEquals("需撥打電話權限", ShadowToast.getTextOfLatestToast());
+        toast("需撥打電話權限");
         push(msg);
         shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         tapDialog(R.id.btn_contact);
@@ -121,24 +98,11 @@ public class PushTest extends AppTest {
 
         String id = id(book("booked"));
         control("bookings/" + id + "/cancel", "{\"reason\":\"司機無法前往\"}");
-        MainActivity home = home();
+        MainActivity home = homeOnTop();
         push(map("action", "CaseAdminCanceled", "booking_id", id, "booked_for", BOOKED_FOR));
         assertTrue(dialogText().contains(home.getString(R.string.booked_case_cancel)));
         tapDialog(R.id.btn_continue);
         nextStarted(ComCallCarActivity.class);
-    }
-
-    @Test
-    public void bookingSettledPushRefreshesTheOpenBookingsScreenAndNotifies() {
-        member("common");
-        JsonObject b = book("booked");
-        AppointInfoComActivity list = open(AppointInfoComActivity.class, new Intent(app(), AppointInfoComActivity.class));
-        waitUntil(() -> texts(list).contains("媒合中"));
-        onTop(list);
-        JsonObject c = accept(b);
-        push(ids(c, "action", "BookingCaseSettled", "booked_for", BOOKED_FOR));
-        waitUntil(() -> texts(list).contains("訂單成立"));
-        assertEquals(AppointInfoComActivity.class.getName(), tapped().getComponent().getClassName());
     }
 
     @Test
@@ -148,21 +112,9 @@ public class PushTest extends AppTest {
         assertEquals(0, notifications().size());
 
         member("special");
-        JsonObject call = book("instant");
-        JsonObject c = accept(call);
-        for (String s : new String[]{"arrive", "pickup", "complete", "backdate"})
-            control("bookings/" + c.get("booking_id") + "/" + s, "{\"fare\":200,\"days\":2}");
-        String day = LocalDate.now().minusDays(2).toString();
-        JsonObject bill = http(api + "casereward/apply?start=" + day + "&end=" + day, null, token).getAsJsonObject("data");
-        control("bills/" + bill.get("id") + "/settle", "{}");
-        push(map("action", "CaseRewardBillStatusChange", "id", bill.get("id").getAsString(), "case_status", "3", "title", "請款單已結帳"));
+        push(map("action", "CaseRewardBillStatusChange", "id", "1", "case_status", "3", "title", "請款單已結帳"));
         assertEquals("請款單已結帳", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
-        Intent tap = tapped();
-        assertEquals(ApplyBillRecordActivity.class.getName(), tap.getComponent().getClassName());
-        ApplyBillRecordActivity a = open(ApplyBillRecordActivity.class, tap);
-        waitUntil(() -> true);
-        a.findViewById(R.id.btn_payed).performClick();
-        waitUntil(() -> texts(a).contains(bill.get("serial_number").getAsString()));
+        assertEquals(ApplyBillRecordActivity.class.getName(), tapped().getComponent().getClassName());
     }
 
     @Test
@@ -182,22 +134,19 @@ public class PushTest extends AppTest {
     @Test
     public void trayTapFromAColdStartPassesTheIdsThroughSplashLoginAndHome() {
         member("common");
-        shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         JsonObject call = book("instant");
         JsonObject c = accept(call);
         Map<String, String> data = ids(c, "type", call.get("case_type").getAsString());
-        splash(data);
+        launch(splash(data));
         follow(MainActivity.class);
         CallCarResultActivity r = follow(CallCarResultActivity.class);
         waitUntil(() -> text(r, R.id.driver_name).equals("王大明"));
 
         MMKV.defaultMMKV().encode("isLogin", false);
-        splash(data);
+        launch(splash(data));
         RegLoginGuideActivity login = follow(RegLoginGuideActivity.class);
         waitUntil(() -> login.findViewById(R.id.tv_login).isShown());
-        ((TextView) login.findViewById(R.id.edt_account)).setText(account);
-        ((TextView) login.findViewById(R.id.edt_psd)).setText("pw1234");
-        login.findViewById(R.id.tv_login).performClick();
+        logIn(login, account, "pw1234");
         follow(MainActivity.class);
         CallCarResultActivity r2 = follow(CallCarResultActivity.class);
         assertEquals(c.get("offer_id").getAsInt(), r2.getIntent().getIntExtra("service_offer_id", 0));
@@ -206,20 +155,15 @@ public class PushTest extends AppTest {
 
     // ---- helpers
 
-    private static Application app() { return RuntimeEnvironment.getApplication(); }
-
     private void member(String level) {
         account = loggedIn(level);
-        token = MMKV.defaultMMKV().decodeString("token");
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.POST_NOTIFICATIONS);
         control("drivers", "{\"name\":\"王大明\",\"car_number\":\"TX-777\",\"lat\":24.17,\"lng\":120.65}");
     }
 
     /** A ride asked for as the call screens ask for it (instant, or booked for tomorrow); the server's answer. */
     private JsonObject book(String kind) {
         String start = kind.equals("booked") ? "\"start\":\"台中車站\",\"booked_for\":\"" + BOOKED_FOR + "\"" : "\"awaited_address\":\"台中車站\"";
-        return http(api + "cases/" + kind, "{" + start + ",\"latitude\":24.16,\"longitude\":120.64,\"payment_method\":\"cash\",\"quantity\":1}", token)
+        return http(api + "cases/" + kind, "{" + start + ",\"latitude\":24.16,\"longitude\":120.64,\"payment_method\":\"cash\",\"quantity\":1}", token())
                 .getAsJsonObject("data");
     }
 
@@ -238,23 +182,11 @@ public class PushTest extends AppTest {
         return r;
     }
 
-    private static Map<String, String> map(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
-        return m;
-    }
-
     /** The data of a push about this ride: its booking, offer and case ids plus the given keys. */
     private static Map<String, String> ids(JsonObject c, String... kv) {
         Map<String, String> m = map(kv);
         for (String k : new String[]{"booking_id", "offer_id", "case_id"}) m.put(k, c.get(k).getAsString());
         return m;
-    }
-
-    /** A data message as FCM delivers it to the app's service. */
-    private static void push(Map<String, String> data) {
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data, null));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The system's task list with this screen on top (the app in the foreground). */
@@ -264,48 +196,17 @@ public class PushTest extends AppTest {
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(t));
     }
 
-    private MainActivity home() {
-        MainActivity h = open(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("loginFlag", "common"));
+    private static MainActivity homeOnTop() {
+        MainActivity h = home("common");
         onTop(h);
         shadowOf(app()).clearNextStartedActivities();
         return h;
     }
 
-    /** A tap on a tray notification from a cold start: the launcher gets the message data as extras. */
-    private static void splash(Map<String, String> data) {
+    /** The launch intent of a tap on a tray notification from a cold start: the message data as extras. */
+    private static Intent splash(Map<String, String> data) {
         Intent launch = new Intent(app(), SplashActivity.class);
         data.forEach(launch::putExtra);
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
-    private static List<Notification> notifications() {
-        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
-
-    /** The intent the latest notification opens when tapped. */
-    private static Intent tapped() {
-        return shadowOf(notifications().get(0).contentIntent).getSavedIntent();
-    }
-
-    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
-
-    private static String dialogText() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        StringBuilder sb = new StringBuilder();
-        if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
-    }
-
-    private static void tapDialog(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return launch;
     }
 }

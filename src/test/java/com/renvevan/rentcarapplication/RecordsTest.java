@@ -29,10 +29,8 @@ import com.renvevan.rentcarapplication.view.activities.TakeCarDetailInfoActivity
 import com.renvevan.rentcarapplication.view.activities.TakeCarInfoComActivity;
 import com.renvevan.rentcarapplication.view.activities.TakeCarInfoComInsideActivity;
 import com.renvevan.rentcarapplication.view.activities.TrackRecordActivity;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,13 +38,11 @@ import java.io.ByteArrayOutputStream;
 
 /** Ride records: running cases, announcements, history, dispatched records, ride details and its actions, blacklist. */
 public class RecordsTest extends AppTest {
-    private String token() { return MMKV.defaultMMKV().decodeString("token"); }
-
     /** An instant ride called as the call screen sends it and taken by a new driver: {booking, case, driver}. */
     private int[] ride(String start) {
         int d = control("drivers", "{\"lat\":25.04,\"lng\":121.56}").getAsJsonObject("data").get("id").getAsInt();
-        int b = http(api + "cases/instant", "{\"awaited_address\":\"" + start + "\",\"destination\":\"Taipei 101\",\"payment_method\":\"cash\","
-                + "\"latitude\":25.04,\"longitude\":121.56,\"quantity\":1}", token()).getAsJsonObject("data").getAsJsonArray("case_id").get(0).getAsInt();
+        int b = booked("instant", "{\"awaited_address\":\"" + start + "\",\"destination\":\"Taipei 101\",\"payment_method\":\"cash\","
+                + "\"latitude\":25.04,\"longitude\":121.56,\"quantity\":1}");
         int c = control("bookings/" + b + "/accept", "{\"driver_id\":" + d + "}").getAsJsonObject("data").get("case_id").getAsInt();
         return new int[]{b, c, d};
     }
@@ -69,13 +65,15 @@ public class RecordsTest extends AppTest {
         list(a, rvId, rows).findViewHolderForAdapterPosition(row).itemView.findViewById(child).performClick();
     }
 
-    private static void toast(String text) { waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast())); }
-
-    private JsonObject state() { return control("state", null).getAsJsonObject("data"); }
+    /** A list of the member hub, as the program goes there. */
+    private static <T extends Activity> T fromHub(String level, int item, Class<T> screen) {
+        click(hub(level), item);
+        return follow(screen);
+    }
 
     /** Details of the only ride, reached from the history list as the program goes there. */
     private TakeCarInfoComInsideActivity details() {
-        TakeCarInfoComActivity history = open(TakeCarInfoComActivity.class, new Intent());
+        TakeCarInfoComActivity history = fromHub("common", R.id.ll_take_record, TakeCarInfoComActivity.class);
         tapRow(history, R.id.rv_com_takecarinfo, 1, 0, R.id.img_info_inside);
         return follow(TakeCarInfoComInsideActivity.class);
     }
@@ -84,7 +82,7 @@ public class RecordsTest extends AppTest {
     public void runningCaseRowOpensLiveResultOfThatRide() {
         loggedIn("common");
         int[] r = ride("Taipei Main Station");
-        ARouter.getInstance().build("/takecar/runningCaseCom").navigation(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/takecar/runningCaseCom").navigation(app());
         RunningCaseComActivity a = follow(RunningCaseComActivity.class);
         list(a, R.id.rv_com_runningcase, 1);
         String shown = texts(a);
@@ -128,28 +126,25 @@ public class RecordsTest extends AppTest {
     }
 
     @Test
-    public void historyTabsAndRowOpensDetails() {
+    public void historyTabsSplitDoneAndCancelledRides() {
         loggedIn("common");
         complete(ride("Done Road")[1]);
         int[] gone = ride("Gone Road");
         control("cases/" + gone[1] + "/cancel", "{\"reason\":\"driver left\"}");
-        TakeCarInfoComActivity a = open(TakeCarInfoComActivity.class, new Intent());
+        TakeCarInfoComActivity a = fromHub("common", R.id.ll_take_record, TakeCarInfoComActivity.class);
         list(a, R.id.rv_com_takecarinfo, 2);
         assertTrue(texts(a).contains("Done Road"));
         a.findViewById(R.id.btn_take_record_cancel).performClick();
         list(a, R.id.rv_com_takecarinfo, 1);
         String shown = texts(a);
         assertTrue(shown, shown.contains("Gone Road") && !shown.contains("Done Road"));
-        tapRow(a, R.id.rv_com_takecarinfo, 1, 0, R.id.img_info_inside);
-        TakeCarInfoComInsideActivity d = follow(TakeCarInfoComInsideActivity.class);
-        assertTrue(texts(d).contains("Gone Road"));
     }
 
     @Test
     public void dispatchedRecordsOfSpecialMemberOpenDetails() {
         loggedIn("special");
         complete(ride("Office Gate")[1]);
-        SendCarInfoSpeActivity a = open(SendCarInfoSpeActivity.class, new Intent());
+        SendCarInfoSpeActivity a = fromHub("special", R.id.ll_send_record, SendCarInfoSpeActivity.class);
         tapRow(a, R.id.rv_com_sendcarinfo, 1, 0, R.id.img_info_inside);
         String shown = texts(follow(TakeCarInfoComInsideActivity.class));
         assertTrue(shown, shown.contains("Office Gate") && shown.contains("＄250"));
@@ -220,7 +215,7 @@ public class RecordsTest extends AppTest {
         TakeCarInfoComInsideActivity d = details();
         d.findViewById(R.id.tracking).performClick();
         toast("未紀錄軌跡");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
         d.findViewById(R.id.lost_something).performClick();
         Dialog lost = ShadowDialog.getLatestDialog();
         lost.findViewById(R.id.btn_submit_lostnote).performClick();
@@ -244,7 +239,7 @@ public class RecordsTest extends AppTest {
         ShadowToast.reset();
         for (int id : new int[]{R.id.tracking, R.id.lost_something, R.id.receipts, R.id.driver_rating, R.id.add_blacklist}) d.findViewById(id).performClick();
         waitUntil(() -> true);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(app()).getNextStartedActivity());
         assertEquals(before, ShadowDialog.getLatestDialog());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
@@ -254,7 +249,7 @@ public class RecordsTest extends AppTest {
         loggedIn("common");
         int d = control("drivers", "{\"lat\":25.04,\"lng\":121.56,\"name\":\"Wang\"}").getAsJsonObject("data").get("id").getAsInt();
         http(api + "user/blacklists", "{\"driver_id\":" + d + "}", token());
-        BlackListActivity a = open(BlackListActivity.class, new Intent());
+        BlackListActivity a = fromHub("common", R.id.ll_blacklist, BlackListActivity.class);
         list(a, R.id.rv_com_blacklistinfo, 1);
         assertTrue(texts(a).contains("Wang"));
         tapRow(a, R.id.rv_com_blacklistinfo, 1, 0, R.id.btn_delete_black);

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,17 +18,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renvevan.rentcarapplication.databinding.ActivityApplyPayWorkBinding;
-import com.renvevan.rentcarapplication.model.utils.DialogUtil;
 import com.renvevan.rentcarapplication.view.activities.ApplyBillRecordActivity;
 import com.renvevan.rentcarapplication.view.activities.ApplyPayDetailActivity;
 import com.renvevan.rentcarapplication.view.activities.ApplyPayWorkActivity;
 import com.renvevan.rentcarapplication.view.activities.ApplyWorkCaseListActivity;
-import com.renvevan.rentcarapplication.view.activities.MineSpeActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +35,6 @@ import java.util.List;
 
 /** Special member's rewards and bills: payout request, reward cases, bill history, bill request. */
 public class RewardsTest extends AppTest {
-    private String token;
-
     @Test
     public void payoutRequestShowsRewardAndLastBillThenPreviewsAndApplies() {
         special();
@@ -132,8 +125,7 @@ public class RewardsTest extends AppTest {
         control("bills/" + bill(-8, -8) + "/void", "{}");
         ride(6, 100);
         int open = bill(-6, -6);
-        MineSpeActivity hub = open(MineSpeActivity.class, new Intent());
-        hub.findViewById(R.id.ll_bill_record).performClick();
+        click(hub("special"), R.id.ll_bill_record);
         ApplyBillRecordActivity a = follow(ApplyBillRecordActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_apply_billrecord);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
@@ -167,9 +159,8 @@ public class RewardsTest extends AppTest {
         ride(2, 250);
         ride(2, 180);
         ride(1, 300);
-        DialogUtil.getSingleton().cancelAllDialog(); // a fresh process holds no dialog from an earlier test
         ARouter.getInstance().build("/meminfo/applyPayDetail").withSerializable("case_times", new ArrayList<>(List.of(day(-2))))
-                .navigation(RuntimeEnvironment.getApplication());
+                .navigation(app());
         ApplyPayDetailActivity a = follow(ApplyPayDetailActivity.class);
         TextView sum = a.findViewById(R.id.detail_sum);
         waitUntil(() -> sum.getText().length() > 0);
@@ -199,21 +190,19 @@ public class RewardsTest extends AppTest {
 
     private void special() {
         loggedIn("special");
-        token = MMKV.defaultMMKV().decodeString("token");
         control("drivers", "{\"lat\":25.04,\"lng\":121.51}");
     }
 
     /** A special member's completed instant ride, made as the app makes it and driven by control, dated days back. */
     private void ride(int daysBack, int fare) {
-        int id = http(api + "cases/instant", "{\"awaited_address\":\"台北車站\",\"latitude\":25.04,\"longitude\":121.51,\"payment_method\":\"cash\"}", token)
-                .getAsJsonObject("data").getAsJsonArray("case_id").get(0).getAsInt();
+        int id = booked("instant", "{\"awaited_address\":\"台北車站\",\"latitude\":25.04,\"longitude\":121.51,\"payment_method\":\"cash\"}");
         for (String s : new String[]{"accept", "arrive", "pickup"}) control("bookings/" + id + "/" + s, "{}");
         control("bookings/" + id + "/complete", "{\"fare\":" + fare + "}");
         if (daysBack > 0) control("bookings/" + id + "/backdate", "{\"days\":" + daysBack + "}");
     }
 
     private int bill(int from, int to) {
-        return http(api + "casereward/apply?start=" + day(from) + "&end=" + day(to), null, token).getAsJsonObject("data").get("id").getAsInt();
+        return http(api + "casereward/apply?start=" + day(from) + "&end=" + day(to), null, token()).getAsJsonObject("data").get("id").getAsInt();
     }
 
     /** Opens a bill tab; returns each row's status and period as shown. */
@@ -235,13 +224,10 @@ public class RewardsTest extends AppTest {
         return "期間：" + d + "-" + d;
     }
 
-    private JsonObject state() { return control("state", null).getAsJsonObject("data"); }
-
     private static String day(int offset) { return LocalDate.now().plusDays(offset).toString(); }
 
     private ApplyPayWorkActivity payWork() {
-        MineSpeActivity hub = open(MineSpeActivity.class, new Intent());
-        hub.findViewById(R.id.ll_pay_work).performClick();
+        click(hub("special"), R.id.ll_pay_work);
         return follow(ApplyPayWorkActivity.class);
     }
 

@@ -2,27 +2,19 @@ package com.renvevan.rentcarapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.renvevan.rentcarapplication.model.utils.MmkvHelper;
 import com.renvevan.rentcarapplication.view.activities.MainActivity;
 import com.renvevan.rentcarapplication.view.activities.RegLoginGuideActivity;
-import com.renvevan.rentcarapplication.view.activities.SplashActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
-import java.time.Duration;
 
 /** The program's start: SplashActivity, the launcher. */
 public class StartTest extends AppTest {
     @Test
     public void firstStartSeedsServersStoresEmptyPushTokenAndOpensLogin() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        launch(null);
         follow(RegLoginGuideActivity.class);
         assertTrue(MmkvHelper.getInstance().getApiUrlBeans().size() >= 2);
         assertEquals("", MMKV.defaultMMKV().decodeString("fcm_token"));
@@ -32,8 +24,7 @@ public class StartTest extends AppTest {
     @Test
     public void loggedInStartOpensHome() {
         loggedIn("common");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        launch(null);
         MainActivity home = follow(MainActivity.class);
         assertEquals("common", home.getIntent().getStringExtra("loginFlag"));
     }
