@@ -1,8 +1,6 @@
 // Stand-in for RxEasyHttp's EasyHttp (com.zhouyou.http): entry point handing on to Retrofit + OkHttp.
 package com.zhouyou.http;
 
-import android.app.Application;
-import android.content.Context;
 import android.util.Log;
 
 import com.zhouyou.http.request.CustomRequest;
@@ -13,7 +11,6 @@ import okhttp3.Response;
 
 public final class EasyHttp {
     private static final EasyHttp INSTANCE = new EasyHttp();
-    private static Application context;
     private volatile boolean debug;
     private volatile String tag = "EasyHttp";
     private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
@@ -25,10 +22,6 @@ public final class EasyHttp {
     private EasyHttp() { }
 
     public static EasyHttp getInstance() { return INSTANCE; }
-
-    public static void init(Application app) { context = app; }
-
-    public static Context getContext() { return context; }
 
     public EasyHttp debug(String tag, boolean isPrintException) {
         this.tag = tag;

@@ -9,7 +9,6 @@ import com.renvevan.rentcarapplication.view.loadser.ErrorCallback;
 import com.renvevan.rentcarapplication.view.loadser.LoadingCallback;
 import com.renvevan.rentcarapplication.view.loadser.TimeoutCallback;
 import com.tencent.mmkv.MMKV;
-import com.zhouyou.http.EasyHttp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
@@ -17,7 +16,7 @@ import org.greenrobot.eventbus.EventBusException;
 import come.have.a.good.MyEventBusAppIndex;
 
 /**
- * Application: sets up MMKV, ARouter, LoadSir, EventBus and EasyHttp once per process, and gives
+ * Application: sets up MMKV, ARouter, LoadSir and EventBus once per process, and gives
  * the screen size to the dialogs.
  */
 public class CarApplication extends Application {
@@ -45,7 +44,6 @@ public class CarApplication extends Application {
         } catch (EventBusException e) {
             // The default bus already exists in this process.
         }
-        EasyHttp.init(this);
     }
 
     public int getScreenWidth() {

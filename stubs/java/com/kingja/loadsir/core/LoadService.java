@@ -14,39 +14,33 @@ public class LoadService {
     private final ViewGroup host;
     private final View content;
     private final Map<Class<? extends Callback>, View> pages = new HashMap<>();
-    private Callback.OnReloadListener listener;
+    private final Callback.OnReloadListener listener;
     private View shown;
 
-    LoadService(LoadSir loadSir, ViewGroup host, View content) {
+    LoadService(LoadSir loadSir, ViewGroup host, View content, Callback.OnReloadListener listener) {
         this.loadSir = loadSir;
         this.host = host;
         this.content = content;
+        this.listener = listener;
     }
 
-    void setOnReloadListener(Callback.OnReloadListener listener) { this.listener = listener; }
-
     public void showSuccess() {
-        if (host == null) return;
         if (shown != null) host.removeView(shown);
         shown = null;
-        if (content != null) content.setVisibility(View.VISIBLE);
+        content.setVisibility(View.VISIBLE);
     }
 
     public void showCallback(Class<? extends Callback> callback) {
-        Callback cb = loadSir.callback(callback);
-        if (host == null) return;
         View page = pages.get(callback);
         if (page == null) {
-            page = cb.createView(host);
-            page.setOnClickListener(v -> {
-                if (listener != null) listener.onReload(v);
-            });
+            page = loadSir.callback(callback).createView(host);
+            page.setOnClickListener(listener::onReload);
             pages.put(callback, page);
         }
         if (page == shown) return;
         if (shown != null) host.removeView(shown);
         host.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         shown = page;
-        if (content != null) content.setVisibility(View.INVISIBLE);
+        content.setVisibility(View.INVISIBLE);
     }
 }

@@ -60,13 +60,7 @@ public class ComRegModel extends BaseModel {
 
                         @Override
                         public void onSuccess(ComRegisterResponse apiResponse) {
-                            if (apiResponse.getCode() == 0) {
-                                loadSuccess(apiResponse);
-                            } else if (apiResponse.getCode() == 500 || apiResponse.getCode() == 502) {
-                                loadFail("目前維護中，請稍候使用");
-                            } else {
-                                loadFail(apiResponse.getMessage());
-                            }
+                            done("", apiResponse.getCode(), apiResponse.getMessage(), apiResponse);
                         }
                     }));
         }

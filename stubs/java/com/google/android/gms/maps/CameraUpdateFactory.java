@@ -8,6 +8,6 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() { }
 
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(new CameraPosition(latLng, zoom));
+        return new CameraUpdate(new CameraPosition(latLng));
     }
 }

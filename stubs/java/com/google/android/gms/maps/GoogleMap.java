@@ -24,7 +24,6 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition;
-    private boolean myLocationEnabled;
     private OnInfoWindowClickListener onInfoWindowClickListener;
 
     GoogleMap() { }
@@ -35,9 +34,7 @@ public final class GoogleMap {
 
     public UiSettings getUiSettings() { return uiSettings; }
 
-    public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
-
-    public boolean isMyLocationEnabled() { return myLocationEnabled; }
+    public void setMyLocationEnabled(boolean enabled) { }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);

@@ -2,31 +2,11 @@ package com.renvevan.rentcarapplication.model.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 /**
- * Body of user/billing/list.
+ * Return type of user/billing/list, which nothing calls; only the row type is read, by
+ * ApplyPayWorkAdapter.
  */
 public class BillListResponse {
-    @SerializedName("code")
-    private int code;
-    @SerializedName("message")
-    private String message;
-    @SerializedName("data")
-    private List<DataDTO> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<DataDTO> getData() {
-        return data;
-    }
-
     /**
      * case_fee is integer text. sum is a local selection flag, not sent by the server.
      */

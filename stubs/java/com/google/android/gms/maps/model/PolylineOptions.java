@@ -6,7 +6,6 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private boolean clickable;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
@@ -14,11 +13,8 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions clickable(boolean clickable) {
-        this.clickable = clickable;
         return this;
     }
 
     public List<LatLng> getPoints() { return points; }
-
-    public boolean isClickable() { return clickable; }
 }
