@@ -2,11 +2,9 @@ package com.renvevan.rentcarapplication.model;
 
 import android.content.Context;
 
-import com.renvevan.rentcarapplication.model.bean.ApiManager;
 import com.renvevan.rentcarapplication.model.bean.ApplyPayDetailResponse;
 import com.renvevan.rentcarapplication.model.bean.ComRegisterResponse;
 import com.renvevan.rentcarapplication.view.base.BaseModel;
-import com.tencent.mmkv.MMKV;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -97,10 +95,6 @@ public class ApplyPayDetailModel extends BaseModel {
                         }
                     }));
         }
-    }
-
-    private ApiManager api() {
-        return EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl", "https://api.example/api/")).build().create(ApiManager.class);
     }
 
     @Override

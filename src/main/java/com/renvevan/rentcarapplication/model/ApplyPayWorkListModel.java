@@ -2,10 +2,8 @@ package com.renvevan.rentcarapplication.model;
 
 import android.content.Context;
 
-import com.renvevan.rentcarapplication.model.bean.ApiManager;
 import com.renvevan.rentcarapplication.model.bean.CaseRewardRecordListResponse;
 import com.renvevan.rentcarapplication.view.base.BaseModel;
-import com.tencent.mmkv.MMKV;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -63,10 +61,6 @@ public class ApplyPayWorkListModel extends BaseModel {
                         }
                     }));
         }
-    }
-
-    private ApiManager api() {
-        return EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl", "https://api.example/api/")).build().create(ApiManager.class);
     }
 
     @Override

@@ -2,12 +2,10 @@ package com.renvevan.rentcarapplication.model;
 
 import android.content.Context;
 
-import com.renvevan.rentcarapplication.model.bean.ApiManager;
 import com.renvevan.rentcarapplication.model.bean.CaseRewardApplyResponse;
 import com.renvevan.rentcarapplication.model.bean.CaseRewardLeftResponse;
 import com.renvevan.rentcarapplication.model.bean.CaseRewardTryResponse;
 import com.renvevan.rentcarapplication.view.base.BaseModel;
-import com.tencent.mmkv.MMKV;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -125,10 +123,6 @@ public class ApplyPayWorkModel extends BaseModel {
                         }
                     }));
         }
-    }
-
-    private ApiManager api() {
-        return EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl", "https://api.example/api/")).build().create(ApiManager.class);
     }
 
     @Override

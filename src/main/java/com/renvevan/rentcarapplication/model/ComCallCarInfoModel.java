@@ -2,14 +2,12 @@ package com.renvevan.rentcarapplication.model;
 
 import android.content.Context;
 
-import com.renvevan.rentcarapplication.model.bean.ApiManager;
 import com.renvevan.rentcarapplication.model.bean.CarBookRequest;
 import com.renvevan.rentcarapplication.model.bean.CarInstantRequest;
 import com.renvevan.rentcarapplication.model.bean.CarInstantResponse;
 import com.renvevan.rentcarapplication.model.bean.MemProfileResponse;
 import com.renvevan.rentcarapplication.model.bean.SettingResponse;
 import com.renvevan.rentcarapplication.view.base.BaseModel;
-import com.tencent.mmkv.MMKV;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -154,10 +152,6 @@ public class ComCallCarInfoModel extends BaseModel {
                         }
                     }));
         }
-    }
-
-    private ApiManager api() {
-        return EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl", "https://api.example/api/")).build().create(ApiManager.class);
     }
 
     @Override

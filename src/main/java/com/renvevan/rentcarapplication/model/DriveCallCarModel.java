@@ -2,12 +2,10 @@ package com.renvevan.rentcarapplication.model;
 
 import android.content.Context;
 
-import com.renvevan.rentcarapplication.model.bean.ApiManager;
 import com.renvevan.rentcarapplication.model.bean.CarInstantResponse;
 import com.renvevan.rentcarapplication.model.bean.DriveCarRequest;
 import com.renvevan.rentcarapplication.model.bean.MemProfileResponse;
 import com.renvevan.rentcarapplication.view.base.BaseModel;
-import com.tencent.mmkv.MMKV;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -95,10 +93,6 @@ public class DriveCallCarModel extends BaseModel {
                         }
                     }));
         }
-    }
-
-    private ApiManager api() {
-        return EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl", "https://api.example/api/")).build().create(ApiManager.class);
     }
 
     @Override

@@ -3,9 +3,11 @@ package com.renvevan.rentcarapplication.view.base;
 import android.content.Context;
 import android.content.Intent;
 
+import com.renvevan.rentcarapplication.model.bean.ApiManager;
 import com.renvevan.rentcarapplication.model.utils.MmkvHelper;
 import com.renvevan.rentcarapplication.view.activities.RegLoginGuideActivity;
 import com.tencent.mmkv.MMKV;
+import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.exception.ApiException;
 
 import java.util.List;
@@ -45,6 +47,11 @@ public abstract class BaseModel {
         for (IModelListener listener : listeners) {
             listener.onLoadFail(this, msg);
         }
+    }
+
+    // The app's API at the stored base URL.
+    protected ApiManager api() {
+        return EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl", "https://api.example/api/")).build().create(ApiManager.class);
     }
 
     // Code 0 is success; 500 and 502 mean maintenance; any other code shows the server message.
