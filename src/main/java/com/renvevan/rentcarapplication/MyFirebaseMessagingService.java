@@ -205,6 +205,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("service_case_type", type);
 
                 notifyPending(remoteMessage, intent);
+            } else if (action == null) {
+                // nothing to dispatch without an action or a type
             } else if (action.equals("CaseComplete") || action.equals("WavedCaseComplete")) {
                 Intent intent = new Intent("com.renvevan.rentcarapplication.case_complete");
                 intent.putExtra("fcm_booking_id", Integer.parseInt(booking_id));
@@ -407,7 +409,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // shown.
         if (titleMsg != null) {
             bigTextStyle.setBigContentTitle(titleMsg);
-            mBuilder.setContentText(titleMsg);
+            mBuilder.setContentTitle(titleMsg);
         }
         Notification notification = mBuilder
                 .setSmallIcon(R.drawable.car_icon)
