@@ -17,6 +17,7 @@ import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.subsciber.CallBackSubsciber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,7 @@ public class ApplyBillRecordModel extends BaseModel {
     private String token;
     private Context context;
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ApplyBillRecordModel(String token, Context context) {
         this.token = token;
@@ -87,6 +89,7 @@ public class ApplyBillRecordModel extends BaseModel {
                             }
                         }
                     }));
+            disposables.add(disposable);
         }
     }
 
@@ -137,6 +140,7 @@ public class ApplyBillRecordModel extends BaseModel {
                             }
                         }
                     }));
+            disposables.add(disposable);
         }
     }
 
@@ -144,8 +148,8 @@ public class ApplyBillRecordModel extends BaseModel {
     //取消該筆案件賞金發票申請
     public void billCancel(int caseId) {
         if(token!=null) {
-            // caseId is sent as given. disposable is overwritten here too, so cancel() stops only
-            // the most recently started of the three requests.
+            // caseId is sent as given. Every started request is tracked, so cancel() stops all of
+            // the three requests.
             disposable = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl", "https://api.example/api/")).build().create(ApiManager.class).caseRewardBillCancel("Bearer " + token, caseId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -184,23 +188,25 @@ public class ApplyBillRecordModel extends BaseModel {
                                 loadSuccess(data);
 
                             } else if(data.getCode()==500||data.getCode()==502){
-                                // This maintenance text has no "帳單取消：" prefix, while the other
-                                // failure paths of billCancel have it.
-                                loadFail("目前維護中，請稍候使用");
+                                // This maintenance text carries the "帳單取消：" prefix, like the
+                                // other failure paths of billCancel.
+                                loadFail("帳單取消：目前維護中，請稍候使用");
                             }else {
                                 loadFail("帳單取消："+data.getMessage());
                             }
                         }
                     }));
+            disposables.add(disposable);
         }
     }
 
     @Override
     public void cancel() {
-        // The base cancel runs first, then the last stored subscription is disposed.
+        // The base cancel runs first, then every started subscription is disposed.
         super.cancel();
         //取消訂閱
         EasyHttp.cancelSubscription(disposable);
+        disposables.clear();
     }
 
 
