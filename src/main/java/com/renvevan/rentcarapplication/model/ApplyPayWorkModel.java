@@ -12,6 +12,7 @@ import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.subsciber.CallBackSubsciber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,6 +28,7 @@ public class ApplyPayWorkModel extends BaseModel {
     private String start;
     private String end;
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ApplyPayWorkModel(String token, Context context, String start, String end) {
         this.token = token;
@@ -66,6 +68,7 @@ public class ApplyPayWorkModel extends BaseModel {
                             done("", response.getCode(), response.getMessage(), response);
                         }
                     }));
+            disposables.add(disposable);
         }
     }
 
@@ -94,6 +97,7 @@ public class ApplyPayWorkModel extends BaseModel {
                             done("", response.getCode(), response.getMessage(), response);
                         }
                     }));
+            disposables.add(disposable);
         }
     }
 
@@ -122,6 +126,7 @@ public class ApplyPayWorkModel extends BaseModel {
                             done("", response.getCode(), response.getMessage(), response);
                         }
                     }));
+            disposables.add(disposable);
         }
     }
 
@@ -129,5 +134,6 @@ public class ApplyPayWorkModel extends BaseModel {
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
+        disposables.clear();
     }
 }
