@@ -32,7 +32,7 @@ public class ForgetPsdModel extends BaseModel {
 
     @Override
     protected void load() {
-        EasyHttp.getInstance().debug("resetPsd",true);
+        EasyHttp.getInstance().debug("resetPsd",false);
         disposable = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://api.service.example/api/")).build()
                 .create(ApiManager.class).resetPsd(resetPsdRequest)
                 .subscribeOn(Schedulers.io())
