@@ -131,10 +131,10 @@ public class RunningCaseComModel extends BaseModel {
         String loginFlag = MMKV.defaultMMKV().decodeString("loginFlag");
         String apiUrl = null;
 
-        if(loginFlag.equals("common")) apiUrl = "user/msg/list";
-        else if(loginFlag.equals("special")) apiUrl = "user/msg/list?type=case";
+        if("common".equals(loginFlag)) apiUrl = "user/msg/list";
+        else if("special".equals(loginFlag)) apiUrl = "user/msg/list?type=case";
 
-        if(!TextUtils.isEmpty(token)){
+        if(!TextUtils.isEmpty(token) && apiUrl != null){
             disposable1 = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl", "https://api.carhire.example/api/"))
                     .build().create(ApiManager.class)
                     .getUserAnnounce("Bearer "+token, MMKV.defaultMMKV().decodeString("apiUrl", "https://api.carhire.example/api/")+apiUrl)
