@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ApplyCaseListAdapter extends BaseQuickAdapter<CaseRewardRecordListResponse.DataDTO.InnerDataDTO, BaseViewHolder> {
     private Context context;
-    private String pattern1 = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ";
+    private String pattern1 = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
     private String pattern2 = "yyyy-MM-dd HH:mm:ss";
     DecimalFormat decimalFormat = new DecimalFormat("0.##");
 
@@ -51,14 +51,16 @@ public class ApplyCaseListAdapter extends BaseQuickAdapter<CaseRewardRecordListR
             try {
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
                 // Same "Z" to "UTC" swap as the other ISO timestamps. A parse failure here is
-                // rethrown unchecked, and an empty value skips setting the field.
-                Date stratDate = sdf1.parse(listItem.getBookingCreatedAt().replace("Z","UTC"));
+                // rethrown unchecked, and an empty value clears the field. The fraction is cut to milliseconds.
+                Date stratDate = sdf1.parse(listItem.getBookingCreatedAt().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z","UTC"));
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
                 String createdAt = sdf2.format(stratDate);
                 holder.setText(R.id.created_at, createdAt);
             } catch (ParseException e) {
                 throw new RuntimeException(e);
             }
+        } else {
+            holder.setText(R.id.created_at, "");
         }
         // The index is prefixed with "#", so 3 shows "#3".
         holder.setText(R.id.txt_index, "#" + listItem.getIndex())
