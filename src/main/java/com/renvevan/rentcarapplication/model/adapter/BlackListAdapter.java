@@ -33,14 +33,16 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListResponse.DataDTO
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
                 // The "Z" suffix becomes "UTC" for pattern1's zone letter, and the time is shown
                 // in the device's default zone.
-                Date stratDate = sdf1.parse(blackListItem.getCreatedAt().replace("Z", "UTC"));
+                Date stratDate = sdf1.parse(blackListItem.getCreatedAt().replaceFirst("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
                 String createdAt = sdf2.format(stratDate);
                 viewHolder.setText(R.id.created_at, createdAt);
+            } else {
+                viewHolder.setText(R.id.created_at, "");
             }
         } catch (ParseException e) {
             e.printStackTrace();
-            // Only a parse failure clears the field; an empty value leaves it untouched.
+            // A parse failure clears the field, as an empty value does.
             viewHolder.setText(R.id.created_at, "");
         }
         // A fleet id of 0 counts as absent and shows only the label, as do empty plate numbers and
