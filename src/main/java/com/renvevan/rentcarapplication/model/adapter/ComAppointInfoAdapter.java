@@ -29,7 +29,7 @@ public class ComAppointInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
      * SimpleDateFormat's Z letter reads an offset or a zone name, so callers turn a trailing "Z"
      * into "UTC" before parsing.
      */
-    private String pattern1 = "yyyy-MM-dd\'T'HH:mm:ss.SSSSSSZ";
+    private String pattern1 = "yyyy-MM-dd\'T'HH:mm:ss.SSSZ";
     /**
      * Formatting uses the device's default time zone, so this is local time. dayDetail and
      * getAppointInfoWeek are handed text in exactly this layout.
@@ -57,9 +57,9 @@ public class ComAppointInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
 
         // 第一個時間日期
         try {
-            // Throws ParseException when the text does not match pattern1; in that case neither
-            // the date view nor the time view is set.
-            Date date1 = new SimpleDateFormat(pattern1).parse(item.getBooked_for().replace("Z", "UTC"));
+            // Throws ParseException when the text does not match pattern1; in that case both
+            // the date view and the time view are cleared.
+            Date date1 = new SimpleDateFormat(pattern1).parse(item.getBooked_for().replaceFirst("(\\.\\d{3})\\d*", "$1").replace("Z", "UTC"));
             String strDate1 = new SimpleDateFormat(pattern2).format(date1);
             String month = DateHelper.dayDetail(strDate1);
             String[] s = strDate1.split(" ");
@@ -93,6 +93,8 @@ public class ComAppointInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
             txtTime.setText(Html.fromHtml(timeStr));
         } catch (ParseException e) {
             e.printStackTrace();
+            txtDate.setText("");
+            txtTime.setText("");
         }
 
         // 車廂(無障礙車、後車廂、帶寵物、禁菸)
@@ -104,23 +106,30 @@ public class ComAppointInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
         ImageView petImg = (ImageView) helper.findView(R.id.icon_pet);
         LinearLayout llNosmoking = (LinearLayout) helper.findView(R.id.ll_nosmoking);
         ImageView nosmokingImg = (ImageView) helper.findView(R.id.icon_nosmoking);
-        // Only the value 1 shows a row; any other value leaves its visibility and icon as they
-        // were.
+        // Only the value 1 shows a row; any other value hides it.
         if (item.getIsHandicapable() == 1) {      // 是否無障礙車(0: 不是，1: 是)
             llWheelchair.setVisibility(View.VISIBLE);
             wheelchairImg.setImageResource(R.drawable.icon_wheelchair_on);
+        } else {
+            llWheelchair.setVisibility(View.GONE);
         }
         if (item.getIsTrunkEmpty() == 1) {        // 後車廂是否淨空
             llOpentrunk.setVisibility(View.VISIBLE);
             opentrunkImg.setImageResource(R.drawable.icon_opentrunk_on);
+        } else {
+            llOpentrunk.setVisibility(View.GONE);
         }
         if (item.getIsPetAllowed() == 1) {        // 是否帶寵物(0: 不會，1: 會)
             llPet.setVisibility(View.VISIBLE);
             petImg.setImageResource(R.drawable.icon_pet_on);
+        } else {
+            llPet.setVisibility(View.GONE);
         }
         if (item.getIsNonSmoking() == 1) {      // 是否禁菸(0: 否，1: 是)
             llNosmoking.setVisibility(View.VISIBLE);
             nosmokingImg.setImageResource(R.drawable.icon_nosmoking_on);
+        } else {
+            llNosmoking.setVisibility(View.GONE);
         }
 
         // 取消 or 重新預約
