@@ -38,7 +38,7 @@ public class ComTakeCarInfoOutSideAdapter extends BaseQuickAdapter<RecordRespons
             // An empty or unparseable creation time falls back to the heading text "訂單時間" in place
             // of a value.
             if (!TextUtils.isEmpty(item.getBooking_created_at())){
-                Date date = new SimpleDateFormat(pattern1).parse(item.getBooking_created_at().replace("Z", "UTC"));
+                Date date = new SimpleDateFormat(pattern1).parse(item.getBooking_created_at().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
                 String desStr = new SimpleDateFormat(pattern2).format(date);
                 helper.setText(R.id.outside_awaited_at, desStr);
             }else {
