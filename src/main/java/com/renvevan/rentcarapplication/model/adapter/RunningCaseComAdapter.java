@@ -42,7 +42,7 @@ public class RunningCaseComAdapter extends BaseQuickAdapter<RunningCaseResponse.
         try {
             // An empty or unparseable creation time shows the heading "訂單時間" instead of a value.
             if (!TextUtils.isEmpty(item.getBookingCreatedAt())){
-                Date date = new SimpleDateFormat(pattern1).parse(item.getBookingCreatedAt().replace("Z", "UTC"));
+                Date date = new SimpleDateFormat(pattern1).parse(item.getBookingCreatedAt().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
                 String desStr = new SimpleDateFormat(pattern2).format(date);
                 helper.setText(R.id.booking_created_at, desStr);
             }else {
