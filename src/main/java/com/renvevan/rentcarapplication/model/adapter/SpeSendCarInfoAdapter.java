@@ -21,10 +21,11 @@ import java.util.List;
 public class SpeSendCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataDTO, BaseViewHolder> {
     private Context context;
     /**
-     * Expects six fraction digits and a zone. The letter Z parses zone names such as "UTC" but not
-     * a bare trailing "Z", so the input is rewritten before parsing.
+     * Expects millisecond fraction digits and a zone. Longer fractions are cut to three digits. The
+     * letter Z parses zone names such as "UTC" but not a bare trailing "Z", so the input is
+     * rewritten before parsing.
      */
-    private String pattern1 = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ";
+    private String pattern1 = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
     private String pattern2 = "yyyy-MM-dd HH:mm:ss";
 
     /**
@@ -48,6 +49,10 @@ public class SpeSendCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
 
     }
 
+    private String toParsable(String s) {
+        return s.replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC");
+    }
+
     @Override
     protected void convert(BaseViewHolder holder, RecordResponse.DataDTO item) {
         Date date;
@@ -55,8 +60,8 @@ public class SpeSendCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
         try {
             if (!TextUtils.isEmpty(item.getAwaitedAt())) {
                 // Every "Z" in the string becomes "UTC", e.g. "…T08:30:00.000000Z" becomes
-                // "…T08:30:00.000000UTC". Only one trailing Z is expected.
-                date = new SimpleDateFormat(pattern1).parse(item.getAwaitedAt().replace("Z", "UTC"));
+                // "…T08:30:00.000UTC". Only one trailing Z is expected.
+                date = new SimpleDateFormat(pattern1).parse(toParsable(item.getAwaitedAt()));
                 // A new SimpleDateFormat uses the device's default time zone, so the shown time is
                 // local time, not UTC.
                 dateStrTemp = new SimpleDateFormat(pattern2).format(date);
@@ -71,7 +76,7 @@ public class SpeSendCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
 
         try {
             if (!TextUtils.isEmpty(item.getPickedUpAt())) {
-                date = new SimpleDateFormat(pattern1).parse(item.getPickedUpAt().replace("Z", "UTC"));
+                date = new SimpleDateFormat(pattern1).parse(toParsable(item.getPickedUpAt()));
                 dateStrTemp = new SimpleDateFormat(pattern2).format(date);
                 holder.setText(R.id.picked_up_at, "上車時間：" + dateStrTemp);
             } else {
@@ -84,7 +89,7 @@ public class SpeSendCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
 
         try {
             if (!TextUtils.isEmpty(item.getDroppedOffAt())) {
-                date = new SimpleDateFormat(pattern1).parse(item.getDroppedOffAt().replace("Z", "UTC"));
+                date = new SimpleDateFormat(pattern1).parse(toParsable(item.getDroppedOffAt()));
                 dateStrTemp = new SimpleDateFormat(pattern2).format(date);
                 holder.setText(R.id.dropped_off_at, "下車時間：" + dateStrTemp);
             } else {
