@@ -26,7 +26,7 @@ public class DateHelper {
     private static final long minute = 60*1000L;
     public static boolean isEmailValid(String email) {
         boolean isValid = false;
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         CharSequence inputStr = email;
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(inputStr);
@@ -594,8 +594,9 @@ public class DateHelper {
     public static String getYMDFromtime(long time) {
         Date date = new Date();
         date.setTime(time);
-        // Formatted in the default zone, and the Z is only a literal character.
+        // Formatted in UTC, so the literal Z matches the zone of the value.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(date);
     }
     /**
