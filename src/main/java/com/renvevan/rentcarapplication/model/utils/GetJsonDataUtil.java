@@ -14,8 +14,7 @@ public class GetJsonDataUtil {
         AssetManager am = context.getAssets();
         //局部变量需先声明后使用
         String line;
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
             // Lines are joined without newlines in the platform default charset. A read error
             // returns whatever was read, possibly "".
             while ((line = br.readLine()) != null) {
