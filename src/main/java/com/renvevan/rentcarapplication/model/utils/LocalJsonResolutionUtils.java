@@ -16,11 +16,10 @@ public class LocalJsonResolutionUtils {
         //获得assets资源管理器
         AssetManager assetManager = context.getAssets();
         //使用IO流读取json文件内容
-        try {
+        // Decoded as UTF-8 and joined without line breaks. A missing asset or read error
+        // returns the text read so far, often "".
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"))) {
             String line;
-            // Decoded as UTF-8 and joined without line breaks. A missing asset or read error
-            // returns the text read so far, often "".
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"));
             while ((line = bufferedReader.readLine()) != null) {
                 stringBuilder.append(line);
             }
