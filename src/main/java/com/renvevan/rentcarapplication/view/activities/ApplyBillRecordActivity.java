@@ -250,9 +250,9 @@ public class ApplyBillRecordActivity extends MvvmBaseActivity<ActivityApplyBillR
         showContent();
 
         if (response.getData() != null) {
-            // A missing or empty list returns before anything is cleared. The four lists and the
-            // current adapter then keep whatever the previous load put in them.
-            if (response.getData().getData() != null && response.getData().getData().size() > 0) {
+            // A missing list returns before anything is cleared. The four lists and the current
+            // adapter then keep whatever the previous load put in them.
+            if (response.getData().getData() != null) {
                 List<CaseRewardBillListResponse.OutDataDTO.DataDTO> temp = response.getData().getData();
 
                 // All four lists are cleared before refilling, so a reload after a cancel or retry
