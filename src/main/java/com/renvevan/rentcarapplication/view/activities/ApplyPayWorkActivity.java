@@ -451,5 +451,8 @@ public class ApplyPayWorkActivity extends MvvmBaseActivity<ActivityApplyPayWorkB
         // Stops the bill-list request started in onCreate, so its callbacks do not run after the
         // screen is gone.
         EasyHttp.cancelSubscription(disposable);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }
