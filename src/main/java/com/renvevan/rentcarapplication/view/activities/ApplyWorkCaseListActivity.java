@@ -133,7 +133,6 @@ public class ApplyWorkCaseListActivity extends MvvmBaseActivity<ActivityApplyWor
                 tag = "refreshData";
                 getData();
                 viewDataBinding.refreshLayout.finishRefresh();
-                viewDataBinding.refreshLayout.setEnableLoadMore(true);
             }
         });
         viewDataBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -183,6 +182,7 @@ public class ApplyWorkCaseListActivity extends MvvmBaseActivity<ActivityApplyWor
     @Override
     public void getDataSuccess(CaseRewardRecordListResponse response) {
         showContent();
+        viewDataBinding.refreshLayout.setEnableLoadMore(true);
         if (response.getData() != null) {
             pages = response.getData().getLastPage();
             viewDataBinding.txtTotalItems.setText("總數：" + response.getData().getTotal());
@@ -219,6 +219,12 @@ public class ApplyWorkCaseListActivity extends MvvmBaseActivity<ActivityApplyWor
     @Override
     public void showFailure(String errorMessage) {
         showContent();
+        if (tag.equals("refreshData")) {
+            pagesize = pagesize / current;
+        } else if (tag.equals("loadMore")) {
+            current = page - 1;
+        }
+        viewDataBinding.refreshLayout.setEnableLoadMore(true);
         ToastUtil.show(this, errorMessage);
     }
 
