@@ -174,8 +174,8 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
     }
 
     /**
-     * Returns the date unpadded. MONTH is zero-based, hence +1, so March 5 gives "...-3-5", unlike
-     * getTime's "...-03-05".
+     * Returns the date zero-padded. MONTH is zero-based, hence +1, so March 5 gives "...-03-05",
+     * like getTime.
      */
     public String getCurrentDate() {
         calendar.setTimeZone(TimeZone.getDefault());
@@ -183,7 +183,7 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        return year + "-" + month + "-" + day;
+        return String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
     }
 
     /**
@@ -235,6 +235,7 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
 
         // Re-initialised on every open, so the picker always starts at calendar's date and a fresh
         // listener replaces the old one.
+        date = null;
         datePickerDialog.getDatePicker().init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -903,8 +904,8 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
         }
         // The destination is not checked and may be sent empty.
         String toAddressStr = viewDataBinding.edtEndAddress.getText().toString().trim();
-        // Combines the date and time fields, e.g. "<date> 07:05". The date part is padded when it
-        // comes from the picker and unpadded when it falls back to getCurrentDate.
+        // Combines the date and time fields, e.g. "<date> 07:05". The date part is zero-padded
+        // whether it comes from the picker or falls back to getCurrentDate.
         carBookRequest.setBooked_for(bookUseDate + " " + bookUseHour + ":" + bookUseMinute);
         carBookRequest.setQuantity(quantity);
         carBookRequest.setStart(startAddressStr);
