@@ -598,19 +598,13 @@ public class AppointInfoComActivity extends MvvmBaseActivity<ActivityAppointInfo
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // The grant callback also starts the call.
-        if (requestCode == PERMISSION_CALL_CODE) {
-            Intent intent = new Intent(Intent.ACTION_CALL);
-            Uri data = Uri.parse("tel:" + "0200000000".trim());
-            intent.setData(data);
-            startActivity(intent);
-        }
+        // The call itself is started by the annotated checkCallPerm once the request is granted.
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        if (requestCode == PERMISSION_CALL_CODE) {
-            // Every denial triggers a new request with the same rationale text.
+        if (requestCode == PERMISSION_CALL_CODE && !EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            // A denial triggers a new request with the same rationale text, unless it is permanent.
             EasyPermissions.requestPermissions(this, "需撥打電話權限", PERMISSION_CALL_CODE, paramCall);
         }
     }
