@@ -707,10 +707,8 @@ public class AppointInfoSpeActivity extends MvvmBaseActivity<ActivityAppointInfo
     {
         if (requestCode == PERMISSION_CALL_CODE)
         {
-            Intent intent = new Intent(Intent.ACTION_CALL);
-            Uri data = Uri.parse("tel:" + "0200000000");
-            intent.setData(data);
-            startActivity(intent);
+            // The call itself is started by checkCallPerm, which @AfterPermissionGranted runs
+            // again once the permission is granted.
         }
     }
 
@@ -719,8 +717,8 @@ public class AppointInfoSpeActivity extends MvvmBaseActivity<ActivityAppointInfo
     {
         if (requestCode == PERMISSION_CALL_CODE)
         {
-            // A denial asks for the permission again with the same rationale text.
-            EasyPermissions.requestPermissions(this, "需撥打電話權限", PERMISSION_CALL_CODE, paramCall);
+            // A denial shows the rationale text; the next tap on the contact button asks again.
+            ToastUtil.show(AppointInfoSpeActivity.this, "需撥打電話權限");
         }
     }
 
