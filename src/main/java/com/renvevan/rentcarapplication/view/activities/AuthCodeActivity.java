@@ -324,6 +324,15 @@ public class AuthCodeActivity extends MvvmBaseActivity<ActivityAuthCodeBinding, 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows the remaining whole seconds and clears the shared timer field when done.
      */
