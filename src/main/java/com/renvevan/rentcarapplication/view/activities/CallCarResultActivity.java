@@ -1240,10 +1240,8 @@ public class CallCarResultActivity extends MvvmBaseActivity<ActivityCallCarResul
     }
 
     /**
-     * The 5 must match PERMISSION_CALL_CODE, so that EasyPermissions calls this method again once
-     * the permission is granted.
+     * Once the permission is granted, the call is placed from onPermissionsGranted.
      */
-    @AfterPermissionGranted(5)
     private void checkCallPerm() {
         if (EasyPermissions.hasPermissions(this, paramCall)) {
             Intent callIntent = new Intent(Intent.ACTION_CALL);
@@ -1493,7 +1491,7 @@ public class CallCarResultActivity extends MvvmBaseActivity<ActivityCallCarResul
             lastKnownLocation = null;
             ToastUtil.show(CallCarResultActivity.this, "請打開位置權限");
         } else if (requestCode == PERMISSION_CALL_CODE) {
-            EasyPermissions.requestPermissions(this, "需撥打電話權限", PERMISSION_CALL_CODE, paramCall);
+            ToastUtil.show(CallCarResultActivity.this, "請打開撥打電話權限");
         }
     }
 
@@ -1860,9 +1858,10 @@ public class CallCarResultActivity extends MvvmBaseActivity<ActivityCallCarResul
                         if (!TextUtils.isEmpty(this.carCurStatusMulOfferResponse.getEstimatedAt())) {
                             try {
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern1);
-                                // estimatedAt has its trailing "Z" replaced before it is parsed
-                                // with pattern1.
-                                Date estimatedDate = simpleDateFormat.parse(this.carCurStatusMulOfferResponse.getEstimatedAt().replace("Z", "UTC"));
+                                // estimatedAt has its fraction cut to milliseconds and its
+                                // trailing "Z" replaced before it is parsed with pattern1.
+                                Date estimatedDate = simpleDateFormat.parse(this.carCurStatusMulOfferResponse.getEstimatedAt()
+                                        .replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
                                 long estimatedTime = estimatedDate.getTime();//毫秒转换
                                 Date date = new Date(System.currentTimeMillis());
                                 long currentTime = date.getTime();
