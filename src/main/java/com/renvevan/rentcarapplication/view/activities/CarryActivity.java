@@ -394,8 +394,9 @@ public class CarryActivity extends MvvmBaseActivity<ActivityCarryBinding, CarryC
         }
         //起點
         carryCarRequest.setAwaited_address(start_address);
-        // Coordinates come from geocoding the typed start text, not from the latitude and
-        // longitude fields. Only the first match is used, and only if it has both values.
+        // Coordinates come from geocoding the typed start text; the latitude and longitude
+        // fields are used only if that lookup fails. Only the first match is used, and only if
+        // it has both values.
         Geocoder coder = new Geocoder(this, Locale.TAIWAN);
         try {
             // May throw an IOException
@@ -408,6 +409,10 @@ public class CarryActivity extends MvvmBaseActivity<ActivityCarryBinding, CarryC
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+            if (latitude != 0.0 && longitude != 0.0) {
+                carryCarRequest.setLatitude(latitude);
+                carryCarRequest.setLongitude(longitude);
+            }
         }
         //終點
         carryCarRequest.setDestination(destination_address);
