@@ -143,12 +143,16 @@ public class ChooseStartAddressActivity extends AppCompatActivity implements IBt
                 }
             });
         } else {
-            try {
-                onResult.accept(first(geocoder.getFromLocationName(text, 1)));
-            } catch (IOException e) {
-                e.printStackTrace();
-                onResult.accept(null);
-            }
+            new Thread(() -> {
+                Address address = null;
+                try {
+                    address = first(geocoder.getFromLocationName(text, 1));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                Address result = address;
+                activity.runOnUiThread(() -> onResult.accept(result));
+            }).start();
         }
     }
 
