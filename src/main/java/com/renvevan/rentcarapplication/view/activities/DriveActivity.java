@@ -191,6 +191,7 @@ public class DriveActivity extends MvvmBaseActivity<ActivityDriveBinding, DriveC
                         //更新起點資訊
                         latitude = startLat;
                         longitude = startLong;
+                        oldEdtStartStr = startAddressStr;
                         viewDataBinding.edtStartAddress.setText(startAddressStr);
                     }
                     break;
@@ -561,7 +562,7 @@ public class DriveActivity extends MvvmBaseActivity<ActivityDriveBinding, DriveC
                                                 }
                                             }
                                             //此頁按下定位按鈕之字串
-                                            oldEdtStartStr = addressStr;
+                                            oldEdtStartStr = addressStr == null ? "" : addressStr;
                                             // This runs after oldEdtStartStr is set to the cleaned
                                             // text, so if the field is left as shown, the request
                                             // reuses the device coordinates without geocoding.
