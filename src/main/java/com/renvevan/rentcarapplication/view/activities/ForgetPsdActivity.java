@@ -339,6 +339,18 @@ public class ForgetPsdActivity extends MvvmBaseActivity<ActivityForgetPsdBinding
 
 
     @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected ForgetPsdViewModel getViewModel() {
         return new ViewModelProvider(this).get(ForgetPsdViewModel.class);
     }
@@ -508,20 +520,15 @@ public class ForgetPsdActivity extends MvvmBaseActivity<ActivityForgetPsdBinding
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Starts the call once the CALL_PHONE request for this code has been granted.
-        if (requestCode == PERMISSION_CALL_CODE) {
-            Intent intent = new Intent(Intent.ACTION_CALL);
-            Uri data = Uri.parse("tel:" + "0400000000");
-            intent.setData(data);
-            startActivity(intent);
-        }
+        // The call itself is placed by checkCallPerm, which EasyPermissions runs again once the
+        // CALL_PHONE request for this code has been granted.
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        // A denial asks for the permission again straight away.
+        // A denial tells the user that the call needs the permission.
         if (requestCode == PERMISSION_CALL_CODE) {
-            EasyPermissions.requestPermissions(this, "需撥打電話權限", PERMISSION_CALL_CODE, paramCall);
+            ToastUtil.show(this, "需撥打電話權限");
         }
     }
 
