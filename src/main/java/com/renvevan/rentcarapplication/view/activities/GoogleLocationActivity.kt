@@ -253,12 +253,18 @@ class GoogleLocationActivity : AppCompatActivity(), OnMapReadyCallback, Location
                 this
             )
             //30秒1筆定位
-            locationManager!!.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER,
-                30 * 1000L,
-                0f,
-                this
-            )
+            if (ActivityCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                locationManager!!.requestLocationUpdates(
+                    LocationManager.GPS_PROVIDER,
+                    30 * 1000L,
+                    0f,
+                    this
+                )
+            }
         }
     }
 
@@ -326,7 +332,7 @@ class GoogleLocationActivity : AppCompatActivity(), OnMapReadyCallback, Location
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // a cancelled request delivers empty result arrays
-        if (requestCode == PERMISSION_CODE && grantResults.size >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PERMISSION_CODE && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
             startLocationUpdates()
             requestLocation()
         }
