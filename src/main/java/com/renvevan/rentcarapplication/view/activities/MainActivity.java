@@ -101,7 +101,7 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
     public String back_fcm_bookedFor = null;
 
     /**
-     * Written by the geocoding thread and read on the UI thread when the marker is added.
+     * Written by the geocoding thread while it holds the activity lock.
      */
     private String addressStr = null;
 
@@ -166,6 +166,9 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
         super.onResume();
         // Badge counts are refreshed every time the screen returns to the foreground.
         getPreOrderCount();
+        if (mMap != null && EasyPermissions.hasPermissions(this, params)){
+            startLocationUpdates();
+        }
     }
 
     @Override
@@ -217,9 +220,9 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
             case R.id.ll_click_appoint:
                 // Uses the loginFlag field as last set by the intent, the profile response or an
                 // earlier click.
-                if (loginFlag.equals("common")) {
+                if ("common".equals(loginFlag)) {
                     ARouter.getInstance().build("/takecar/appointInfoCom").navigation(this);
-                }else if (loginFlag.equals("special")){
+                }else if ("special".equals(loginFlag)){
                     ARouter.getInstance().build("/takecar/appointInfoSpe").navigation(this);
                 }
                 break;
@@ -675,14 +678,17 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
                     CLLog.logD(TAG+"[定位地址经纬度]"+longitude);
 
                     //根据经纬度获取地理位置
+                    final double fixLatitude = latitude;
+                    final double fixLongitude = longitude;
                     new Thread(new Runnable()  {
                         @Override
                         public void run() {
                             Geocoder geocoder =   new Geocoder(MainActivity. this , Locale.TAIWAN);
+                            synchronized (MainActivity.this) {
                             try {
-                                // This reads the latitude/longitude fields, which a newer fix can
-                                // overwrite before the lookup runs.
-                                List<Address> addressList = geocoder.getFromLocation(latitude,longitude,1);
+                                // This reads the coordinates captured for this fix, which a newer
+                                // fix cannot overwrite.
+                                List<Address> addressList = geocoder.getFromLocation(fixLatitude,fixLongitude,1);
                                 if ((addressList != null && addressList.size() > 0)  && (addressList.get(0)  != null)) {
                                     addressStr = addressList.get(0).getAddressLine(0);
                                     if (!TextUtils.isEmpty(addressStr)){
@@ -704,7 +710,8 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
                                         }
                                     }
                                     //map上標記laglng
-                                    LatLng melbourneLocation = new LatLng(latitude, longitude);
+                                    final String markerTitle = addressStr;
+                                    LatLng melbourneLocation = new LatLng(fixLatitude, fixLongitude);
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -712,7 +719,7 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
                                             // onInfoWindowClick passes it on as the start address.
                                             userMarker = null;
                                             userMarker = mMap.addMarker(new MarkerOptions().position(melbourneLocation)
-                                                    .title(addressStr).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_user_dest)));
+                                                    .title(markerTitle).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_user_dest)));
                                             //移动镜头到我位置
                                             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(melbourneLocation, DEFAULT_ZOOM));
 
@@ -739,6 +746,7 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
                                         ToastUtil.show(MainActivity.this,"Google地圖解析失敗");
                                     }
                                 });
+                            }
                             }
 
                         }
@@ -790,12 +798,12 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
 
     @Override
     public void onInfoWindowClick(Marker marker) {
-        if (loginFlag.equals("common")) {
+        if ("common".equals(loginFlag)) {
             ARouter.getInstance().build("/call/comCallCar").
                     withDouble("getLatitude", latitude).
                     withDouble("getLongitude", longitude).
                     withString("getStartAddress", marker.getTitle()).navigation(MainActivity.this);
-        } else if (loginFlag.equals("special")) {
+        } else if ("special".equals(loginFlag)) {
             ARouter.getInstance().build("/call/speCallCar").
                     withDouble("getLatitude", latitude).
                     withDouble("getLongitude", longitude).
@@ -885,7 +893,7 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
     protected void onRestart() {
         super.onRestart();
         // Updates are restarted only once the map exists, because the location callback uses mMap.
-        if (mMap != null){
+        if (mMap != null && EasyPermissions.hasPermissions(this, params)){
             startLocationUpdates();
         }
     }
