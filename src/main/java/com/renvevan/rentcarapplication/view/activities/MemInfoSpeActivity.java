@@ -458,13 +458,13 @@ public class MemInfoSpeActivity extends MvvmBaseActivity<ActivityMemInfoSpeBindi
         // equal to the loaded profile is left unset in the request.
         if (TextUtils.isEmpty(altPhone1)) {
             memInfoModifyRequest.setAlt_phone_1("");
-        } else if (!TextUtils.isEmpty(altPhone1) && !altPhone1.equals(dataDTO.getAltPhone1())) {
+        } else if (!TextUtils.isEmpty(altPhone1) && (dataDTO == null || !altPhone1.equals(dataDTO.getAltPhone1()))) {
             memInfoModifyRequest.setAlt_phone_1(altPhone1);
         }
         String altPhone2 = viewDataBinding.edtSpeinfoPhone3.getText().toString().trim();
         if (TextUtils.isEmpty(altPhone2)) {
             memInfoModifyRequest.setAlt_phone_2("");
-        } else if (!TextUtils.isEmpty(altPhone2) && !altPhone2.equals(dataDTO.getAltPhone2())) {
+        } else if (!TextUtils.isEmpty(altPhone2) && (dataDTO == null || !altPhone2.equals(dataDTO.getAltPhone2()))) {
             memInfoModifyRequest.setAlt_phone_2(altPhone2);
         }
 
