@@ -141,6 +141,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             }
             policyBean.setPolicy_data(policyDataArray);
 
+            this.policyBean=policyBean;
             mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
         } catch (JSONException e) {
             e.printStackTrace();
