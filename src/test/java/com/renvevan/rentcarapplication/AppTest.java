@@ -4,6 +4,7 @@ import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.CALL_PHONE;
 import static android.Manifest.permission.POST_NOTIFICATIONS;
+import static android.Manifest.permission.READ_PHONE_STATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +65,7 @@ public abstract class AppTest {
         api = StubServer.start();
         MMKV.defaultMMKV().encode("apiUrl", api);
         DialogUtil.getSingleton().cancelAllDialog(); // its dialog outlives a test's activities; a fresh process holds none
-        shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, CALL_PHONE, POST_NOTIFICATIONS); // the user allows what is asked
+        shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, CALL_PHONE, POST_NOTIFICATIONS, READ_PHONE_STATE); // the user allows what is asked
     }
 
     public static Application app() { return RuntimeEnvironment.getApplication(); }

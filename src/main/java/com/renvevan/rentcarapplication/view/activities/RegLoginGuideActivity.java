@@ -93,6 +93,7 @@ public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuid
     private Disposable disposable = null;
     private boolean isUpdateBtnClick = false;   //通知一般用戶更新
     private boolean isLowerThanMin = false;     //強制更新
+    private boolean permissionsAsked = false;   //本頁已請求過權限
 
     @Override
     protected LoginViewModel getViewModel() {
@@ -429,14 +430,16 @@ public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuid
     @Override
     protected void onResume() {
         super.onResume();
+        if (permissionsAsked) {
+            return;
+        }
+        permissionsAsked = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             askNotificationPermission();
         } else {
             FunctionUtils.registerFcmToken();
+            checkPermLocation();
         }
-        checkPermLocation();
-        checkPermPhoneState();
-        checkPermCallPhone();
     }
 
     @AfterPermissionGranted(PERMISSION_CALL_CODE)
@@ -451,6 +454,8 @@ public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuid
     private void checkPermLocation(){
         if (!EasyPermissions.hasPermissions(RegLoginGuideActivity.this , paramsLocation)){
             EasyPermissions.requestPermissions(RegLoginGuideActivity.this , "請打開位置權限" , PERMISSION_CODE_LOCATION , paramsLocation);
+        } else {
+            checkPermPhoneState();
         }
     }
 
@@ -458,6 +463,9 @@ public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuid
     private void checkPermPhoneState(){
         if (EasyPermissions.hasPermissions(RegLoginGuideActivity.this , paramsPhoneState)){
             getPhoneId();
+            checkPermCallPhone();
+        } else {
+            EasyPermissions.requestPermissions(RegLoginGuideActivity.this , "需讀取手機狀態權限" , PERMISSION_CODE_PHONE_STATE , paramsPhoneState);
         }
     }
 
@@ -490,6 +498,7 @@ public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuid
                 // 權限已取得
                 CLLog.logD("App將正常接收通知消息");
                 FunctionUtils.registerFcmToken();
+                checkPermLocation();
             } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 // 引導用戶授權權限
                 CLLog.logD("需引導用戶授權權限");
@@ -510,6 +519,7 @@ public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuid
             } else {
                 CLLog.logD("App將無法接收到通知消息");
             }
+            checkPermLocation();
         });
 
     private void initView() {
@@ -842,6 +852,9 @@ public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuid
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == PERMISSION_CODE_LOCATION){
             ToastUtil.show(RegLoginGuideActivity.this , "請打開位置權限");
+            checkPermPhoneState();
+        } else if (requestCode == PERMISSION_CODE_PHONE_STATE){
+            checkPermCallPhone();
         }
     }
 
