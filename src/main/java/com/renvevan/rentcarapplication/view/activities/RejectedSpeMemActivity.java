@@ -443,7 +443,12 @@ public class RejectedSpeMemActivity extends MvvmBaseActivity<ActivityRejectedSpe
             request.setReward(0);
         } else {
             if (!TextUtils.isEmpty(speInfoReward)) {
-                request.setReward(Integer.parseInt(speInfoReward));
+                try {
+                    request.setReward(Integer.parseInt(speInfoReward));
+                } catch (NumberFormatException e) {
+                    ToastUtil.show(RejectedSpeMemActivity.this, "請輸入正確的特約獎金");
+                    return null;
+                }
             }
         }
         //payment_method
