@@ -323,19 +323,15 @@ public class RunningCaseComActivity extends MvvmBaseActivity<ActivityRunningCase
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if ( requestCode == this.PERMISSION_CALL_CODE) {
-            Intent intent=new Intent(Intent.ACTION_CALL);
-            // Dials the same number as checkCallPerm.
-            Uri data = Uri.parse("tel:" + "0200000000");
-            intent.setData(data);
-            startActivity(intent);
+            // checkCallPerm is re-invoked through @AfterPermissionGranted and places the call.
         }
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == this.PERMISSION_CALL_CODE) {
-            // A denial brings the request back with the same rationale.
-            EasyPermissions.requestPermissions( this, "需撥打電話權限", PERMISSION_CALL_CODE, paramCall);
+            // A denial shows the same rationale without asking again.
+            ToastUtil.show( this, "需撥打電話權限" );
         }
     }
 
