@@ -131,7 +131,7 @@ public class TakeCarDetailInfoActivity  extends MvvmBaseActivity<ActivityTakeCar
             try {
                 if (!TextUtils.isEmpty(data.getPickedUpAt())) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern1);
-                    Date date = simpleDateFormat.parse(data.getPickedUpAt().replace("Z", "UTC"));
+                    Date date = simpleDateFormat.parse(data.getPickedUpAt().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(pattern2);
                     String date_str = simpleDateFormat2.format(date);
                     viewDataBinding.pickedUpAt.setText(date_str);
