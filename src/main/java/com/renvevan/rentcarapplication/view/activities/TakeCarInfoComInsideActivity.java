@@ -46,7 +46,7 @@ import java.util.Date;
 public class TakeCarInfoComInsideActivity extends MvvmBaseActivity<ActivityTakeCarInfoComInsideBindingImpl, RecordInfoViewModel> implements IRecordInfoView, OnItemChildClickListener, View.OnClickListener {
     @Autowired(name = "data")
     public RecordResponse.DataDTO reservationInfoBean;
-    private String pattern1 = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ";
+    private String pattern1 = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
     private String pattern2 = "yyyy-MM-dd HH:mm:ss";
 
     @Override
@@ -115,10 +115,11 @@ public class TakeCarInfoComInsideActivity extends MvvmBaseActivity<ActivityTakeC
             try {
                 if (!TextUtils.isEmpty(reservationInfoBean.getBooking_created_at())) {
                     // The trailing "Z" becomes "UTC" so the pattern's Z letter can read it as a
-                    // zone name. For example, "...12.123456Z" is parsed as "...12.123456UTC". The
+                    // zone name, and the fraction is cut to milliseconds. For example,
+                    // "...12.123456Z" is parsed as "...12.123UTC". The
                     // output formatter has no zone set, so the text shows the device's default
                     // time zone.
-                    Date date = new SimpleDateFormat(pattern1).parse(reservationInfoBean.getBooking_created_at().replace("Z", "UTC"));
+                    Date date = new SimpleDateFormat(pattern1).parse(toMillis(reservationInfoBean.getBooking_created_at()).replace("Z", "UTC"));
                     SimpleDateFormat sdf = new SimpleDateFormat(pattern2);
                     String time = sdf.format(date);
                     viewDataBinding.awaitedAt.setText(time);
@@ -129,7 +130,7 @@ public class TakeCarInfoComInsideActivity extends MvvmBaseActivity<ActivityTakeC
             }
             try {
                 if (!TextUtils.isEmpty(reservationInfoBean.getPickedUpAt())) {
-                    Date date = new SimpleDateFormat(pattern1).parse(reservationInfoBean.getPickedUpAt().replace("Z", "UTC"));
+                    Date date = new SimpleDateFormat(pattern1).parse(toMillis(reservationInfoBean.getPickedUpAt()).replace("Z", "UTC"));
                     SimpleDateFormat sdf = new SimpleDateFormat(pattern2);
                     String time = sdf.format(date);
                     viewDataBinding.pickedUpAt.setText(time);
@@ -140,7 +141,7 @@ public class TakeCarInfoComInsideActivity extends MvvmBaseActivity<ActivityTakeC
             }
             try {
                 if (!TextUtils.isEmpty(reservationInfoBean.getDroppedOffAt())) {
-                    Date date = new SimpleDateFormat(pattern1).parse(reservationInfoBean.getDroppedOffAt().replace("Z", "UTC"));
+                    Date date = new SimpleDateFormat(pattern1).parse(toMillis(reservationInfoBean.getDroppedOffAt()).replace("Z", "UTC"));
                     SimpleDateFormat sdf = new SimpleDateFormat(pattern2);
                     String time = sdf.format(date);
                     viewDataBinding.droppedOffAt.setText(time);
@@ -190,6 +191,10 @@ public class TakeCarInfoComInsideActivity extends MvvmBaseActivity<ActivityTakeC
                 viewDataBinding.addBlacklist.setBackground(getDrawable(R.drawable.bg_take_car_info_inside_disable));
             }
         }
+    }
+
+    private String toMillis(String value) {
+        return value.replaceFirst("(\\.\\d{3})\\d+", "$1");
     }
 
     @Override
