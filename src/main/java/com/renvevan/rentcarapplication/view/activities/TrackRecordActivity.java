@@ -45,7 +45,7 @@ import java.util.List;
 public class TrackRecordActivity extends MvvmBaseActivity<ActivityTrackRecordBinding, ShowCarTrackViewModel> implements IShowCarTrackView, OnMapReadyCallback {
     private GoogleMap mMap;
     private SupportMapFragment mapFragment;
-    private String pattern1 = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ";
+    private String pattern1 = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
     private String pattern2 = "yyyy-MM-dd HH:mm:ss";
 
     @Autowired(name = "data")
@@ -92,7 +92,7 @@ public class TrackRecordActivity extends MvvmBaseActivity<ActivityTrackRecordBin
                 // The trailing "Z" is turned into "UTC" so that the pattern's zone field reads it
                 // as a zone name. If parsing fails, the time label is cleared instead.
                 Date date = new SimpleDateFormat(pattern1)
-                        .parse(dataDTO.getAwaitedAt().replace("Z", "UTC"));
+                        .parse(dataDTO.getAwaitedAt().replaceAll("(\\.\\d{3})\\d*", "$1").replace("Z", "UTC"));
                 String d = new SimpleDateFormat(pattern2).format(date);
                 viewDataBinding.awaitedAt.setText(d);
             } catch (ParseException e) {
