@@ -186,6 +186,9 @@ public class VersionActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         // This pairs with the addActivity call in onCreate.
         AppManager.getInstance().finishActivity(this);
     }
