@@ -69,7 +69,7 @@ public abstract class BaseModel {
     // returns to the login guide.
     protected void fail(Context context, String prefix, ApiException e) {
         loadFail(prefix + e.getMessage());
-        if (e.getMessage().equals("在其他裝置登入此帳號，或此帳號閒置過長，請重新登入，謝謝")) {
+        if ("在其他裝置登入此帳號，或此帳號閒置過長，請重新登入，謝謝".equals(e.getMessage())) {
             MMKV.defaultMMKV().encode("token", "");
             MMKV.defaultMMKV().encode("loginFlag", "");
             MMKV.defaultMMKV().encode("isLogin", false);
