@@ -176,9 +176,8 @@ public class AppointSpeCallCarActivity extends MvvmBaseActivity<ActivityAppointS
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        // Month and day are not zero-padded. A single-digit month or day gives one digit, unlike
-        // getTime's yyyy-MM-dd.
-        return String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
+        // Month and day are zero-padded, like getTime's yyyy-MM-dd.
+        return String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
     }
 
     //初始化時間選擇器
@@ -215,8 +214,9 @@ public class AppointSpeCallCarActivity extends MvvmBaseActivity<ActivityAppointS
         }
 
         // init re-registers the change listener on every open. date is set only when the user
-        // changes the picker; if it is confirmed untouched, date stays null and onTimeSet falls
+        // changes the picker; if it is confirmed untouched, date is null and onTimeSet falls
         // back to getCurrentDate().
+        date = null;
         datePickerDialog.getDatePicker().init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
                 new DatePicker.OnDateChangedListener() {
             @Override
