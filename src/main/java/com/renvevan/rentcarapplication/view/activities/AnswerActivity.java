@@ -460,9 +460,8 @@ public class AnswerActivity extends MvvmBaseActivity<ActivityAnswerBinding, Answ
 
         request.setAwaited_address(awaited_address);
 
-        // Unchanged text means the stored coordinates still describe it. onActivityResult does not
-        // update oldEdtStartStr, so an address picked in the chooser takes the changed branch and
-        // is geocoded from its text.
+        // Unchanged text means the stored coordinates still describe it. onActivityResult also
+        // updates oldEdtStartStr, so an address picked in the chooser keeps its coordinates.
         if( oldEdtStartStr.equals(awaited_address)) {
             CLLog.logD("起點位置內容未改變");
             // No known coordinates yet: look them up from the address text
@@ -623,7 +622,7 @@ public class AnswerActivity extends MvvmBaseActivity<ActivityAnswerBinding, Answ
                                             // Marks the filled-in text as matching the GPS
                                             // coordinates, so an unedited submit reuses them
                                             // instead of geocoding again.
-                                            oldEdtStartStr = addressStr;
+                                            oldEdtStartStr = addressStr == null ? "" : addressStr;
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -686,6 +685,7 @@ public class AnswerActivity extends MvvmBaseActivity<ActivityAnswerBinding, Answ
 
                     latitude = tempLatitude;
                     longitude = tempLongitude;
+                    oldEdtStartStr = startAddress;
                     viewDataBinding.edtStartAddress.setText(startAddress);
                 }break;
                 case 40: {
