@@ -913,8 +913,8 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
         Geocoder geocoder = new Geocoder(AppointComCallCarActivity.this, locale);
         try {
             // Coordinates come from forward-geocoding the start text, using the first of up to
-            // five matches. The latitude and longitude fields are not used here. With no match or
-            // an IOException, the request carries no coordinates.
+            // five matches. The latitude and longitude fields are used only on an IOException.
+            // With no match, the request carries no coordinates.
             List<Address> list = geocoder.getFromLocationName(startAddressStr, 5);
             if (list != null && list.size() > 0) {
                 if (list.get(0) != null && list.get(0).hasLatitude() && list.get(0).hasLongitude()) {
@@ -924,6 +924,10 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (latitude != 0.0 && longitude != 0.0) {
+                carBookRequest.setLatitude(latitude);
+                carBookRequest.setLongitude(longitude);
+            }
         }
         carBookRequest.setDestination(toAddressStr);
         carBookRequest.setPayment_method(this.payment_method);
