@@ -592,9 +592,9 @@ public class AppointSpeCallCarActivity extends MvvmBaseActivity<ActivityAppointS
             carBookRequest.setQuantity(quantity);
             //設置起點位置、起點經緯度
             carBookRequest.setStart(address);
-            // The request's coordinates come from forward-geocoding the start text, not from the
-            // latitude/longitude fields. If nothing matches or an IOException occurs, they are
-            // left unset and the request is still returned.
+            // The request's coordinates come from forward-geocoding the start text; the
+            // latitude/longitude fields are used only if an IOException occurs. If nothing
+            // matches, they are left unset and the request is still returned.
             Geocoder geocoder = new Geocoder(this, Locale.TAIWAN);
             try {
                 List<Address> list = geocoder.getFromLocationName(address, 5);
@@ -608,6 +608,10 @@ public class AppointSpeCallCarActivity extends MvvmBaseActivity<ActivityAppointS
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if(latitude != 0.0 && longitude != 0.0) {
+                    carBookRequest.setLatitude(latitude);
+                    carBookRequest.setLongitude(longitude);
+                }
             }
             //設置終點位置
             carBookRequest.setDestination(endAddress);
