@@ -262,8 +262,8 @@ public class ChartCarTravelActivity extends MvvmBaseActivity<ActivityChartCarTra
         tourCarRequest.setAwaited_address(start_address);
         Geocoder coder = new Geocoder(this, Locale.TAIWAN);
         try {
-            // Up to five matches are asked for but only the first is used. On no match or an
-            // IOException the request goes out without coordinates set here.
+            // Up to five matches are asked for but only the first is used. On no match the request
+            // goes out without coordinates set here; on an IOException the picked ones are used.
             List<Address> list = coder.getFromLocationName(start_address, 5);
             if (list != null && list.size() > 0 && list.get(0) != null && list.get(0).hasLatitude() && list.get(0).hasLongitude()) {
                 tourCarRequest.setLatitude(list.get(0).getLatitude());
@@ -271,6 +271,10 @@ public class ChartCarTravelActivity extends MvvmBaseActivity<ActivityChartCarTra
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (latitude != 0.0 && longitude != 0.0) {
+                tourCarRequest.setLatitude(latitude);
+                tourCarRequest.setLongitude(longitude);
+            }
         }
 
         tourCarRequest.setPhone(phone);
