@@ -472,7 +472,12 @@ public class MemInfoSpeActivity extends MvvmBaseActivity<ActivityMemInfoSpeBindi
         if (TextUtils.isEmpty(reward)) {
             memInfoModifyRequest.setReward(0);
         } else {
-            memInfoModifyRequest.setReward(Integer.parseInt(reward));
+            try {
+                memInfoModifyRequest.setReward(Integer.parseInt(reward));
+            } catch (NumberFormatException e) {
+                ToastUtil.show(MemInfoSpeActivity.this, "請輸入正確的特約獎金");
+                return null;
+            }
         }
 
         memInfoModifyRequest.setPayment_method(payment_method);
