@@ -483,6 +483,10 @@ public class RegisterSpeActivity extends MvvmBaseActivity<ActivitySpeRegisterBin
         String orderPay = viewDataBinding.spSperegPay.getText().toString().trim();//訂單費用
         // The fee must be between 10 and 20 inclusive. For example, "15" passes, "9" and "21" get
         // the range message, and "0" or an empty field gets the missing-fee message.
+        if (orderPay.length() > 9) {
+            ToastUtil.show(RegisterSpeActivity.this, "訂單費用，最低10元，最高20元");
+            return null;
+        }
         if (TextUtils.isEmpty(orderPay) || Integer.parseInt(orderPay) == 0) {
             ToastUtil.show(RegisterSpeActivity.this, "請輸入訂單收費");
             return null;
