@@ -32,7 +32,7 @@ public class LoginModel extends BaseModel {
 
     @Override
     protected void load() {
-        EasyHttp.getInstance().debug("login",true);
+        EasyHttp.getInstance().debug("login",false);
         if (loginRequest != null) {
             if(MMKV.defaultMMKV().decodeBool("isRememberPsd",false)){
                 MMKV.defaultMMKV().encode("account", loginRequest.getAccount());

@@ -156,7 +156,7 @@ public class ForgetPsdActivity extends MvvmBaseActivity<ActivityForgetPsdBinding
 
         setLoadSir((viewDataBinding.getRoot()));
         showLoading();
-        EasyHttp.getInstance().debug("getPhoneCode", true);
+        EasyHttp.getInstance().debug("getPhoneCode", false);
 
         // The base URL comes from the "apiUrl" MMKV key, with a built-in default. HelpActivity
         // reads the same key to choose its page.

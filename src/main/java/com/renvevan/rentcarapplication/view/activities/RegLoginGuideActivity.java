@@ -159,7 +159,7 @@ public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuid
             setLoadSir(viewDataBinding.getRoot());
             showLoading();
 
-            EasyHttp.getInstance().debug("getVersion", true);
+            EasyHttp.getInstance().debug("getVersion", false);
             disposable = EasyHttp.custom()
                     .baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rentcar-tw.example/api/"))
                     .build().create(ApiManager.class)

@@ -132,7 +132,7 @@ public class RegisterComActivity extends MvvmBaseActivity<ActivityComRegisterBin
         }
         setLoadSir(viewDataBinding.getRoot());
         showLoading();
-        EasyHttp.getInstance().debug("getPhoneCode", true);
+        EasyHttp.getInstance().debug("getPhoneCode", false);
         // The base URL is read from the MMKV key "apiUrl", with a fallback default. The Disposable
         // is kept so onDestroy can cancel the call.
         disposable = EasyHttp.custom()
