@@ -98,6 +98,10 @@ public class AccountsTest extends AppTest {
         toast("兩次輸入密碼不一致");
         assertEquals("Acme Co", user(phone).get("name").getAsString());
         type(fix, R.id.edt_speinfo_confirmpsd, "new111");
+        type(fix, R.id.edt_speinfo_reward, "30000000000");
+        click(fix, R.id.btn_speinfo_save);
+        toast("請輸入正確的特約獎金");
+        type(fix, R.id.edt_speinfo_reward, "15");
         click(fix, R.id.btn_speinfo_save);
         closeDialog("資料變更成功");
         assertTrue(fix.isFinishing());

@@ -1,13 +1,17 @@
 package com.renvevan.rentcarapplication;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -18,6 +22,7 @@ import com.renvevan.rentcarapplication.view.activities.RegLoginGuideActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +41,22 @@ public class LoginTest extends AppTest {
         assertTrue(MMKV.defaultMMKV().decodeBool("isLogin"));
         assertTrue(a.isFinishing());
         waitUntil(() -> "common".equals(MMKV.defaultMMKV().decodeString("loginFlag")));
+    }
+
+    @Test
+    public void phoneStateIsAskedForAndTheLoginCarriesTheDeviceId() {
+        shadowOf(app()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        String phone = registered(api, "pw1234");
+        RegLoginGuideActivity a = loginScreen();
+        ShadowActivity.PermissionsRequest ask = shadowOf(a).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE}, ask.requestedPermissions);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(app()).clearNextStartedActivities();
+        logIn(a, phone, "pw1234");
+        follow(MainActivity.class);
+        assertEquals("device-1", user(phone).get("last_device").getAsString());
     }
 
     @Test

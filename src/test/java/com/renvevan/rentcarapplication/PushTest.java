@@ -118,6 +118,13 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void messageWithNeitherActionNorTypeIsDropped() {
+        member("common");
+        push(map("title", "系統訊息"));
+        assertEquals(0, notifications().size());
+    }
+
+    @Test
     public void backgroundPushNotifiesAndItsIntentOpensTheRide() {
         member("common");
         JsonObject call = book("instant");
