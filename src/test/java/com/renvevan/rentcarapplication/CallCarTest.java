@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -22,8 +24,11 @@ import com.renvevan.rentcarapplication.view.activities.ComCallCarActivity;
 import com.renvevan.rentcarapplication.view.activities.SpeCallCarActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Calling a car now (/call/comCallCar, /call/speCallCar) and following the ride on /call/callCarResult. */
@@ -227,10 +232,17 @@ public class CallCarTest extends AppTest {
         int second = booking().get("id").getAsInt();
         control("bookings/" + second + "/nodriver", "{}");
         push("action", "CaseNoDriverAccept", "booking_id", "" + second);
-        tapDialog(R.id.btn_phone_call_car);
+        shadowOf(app()).denyPermissions(Manifest.permission.CALL_PHONE); // allowed only once asked
+        tapDialog(R.id.btn_phone_call_car); // the booking is cancelled first, then the call is asked for
+        waitUntil(() -> shadowOf(r).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest ask = shadowOf(r).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(ask.requestedPermissions);
+        r.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         waitUntil(r::isFinishing);
-        Intent call = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL + "|tel:0400000000", call.getAction() + "|" + call.getDataString());
+        List<String> calls = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; )
+            if (Intent.ACTION_CALL.equals(i.getAction())) calls.add(i.getDataString());
+        assertEquals(List.of("tel:0400000000"), calls);
     }
 
     @Test
