@@ -145,9 +145,8 @@ public class ActivityAnswerBindingImpl extends ActivityAnswerBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the variable id of myViewModel, the same id passed to notifyPropertyChanged below.
         // Any other id returns false and changes nothing.
-        if (2 == variableId) {
+        if (com.renvevan.rentcarapplication.BR.myViewModel == variableId) {
             setMyViewModel((com.renvevan.rentcarapplication.viewmodel.AnswerCarViewModel) variable);
         }
         else {
@@ -163,7 +162,7 @@ public class ActivityAnswerBindingImpl extends ActivityAnswerBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.renvevan.rentcarapplication.BR.myViewModel);
         super.requestRebind();
     }
 

@@ -80,8 +80,8 @@ public class ActivityApplyBillRecordBindingImpl extends ActivityApplyBillRecordB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of myViewModel. Any other id is ignored and reported with false.
-        if (2 == variableId) {
+        // Any other id is ignored and reported with false.
+        if (com.renvevan.rentcarapplication.BR.myViewModel == variableId) {
             setMyViewModel((com.renvevan.rentcarapplication.viewmodel.ApplyBillRecordViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ActivityApplyBillRecordBindingImpl extends ActivityApplyBillRecordB
             // Sets the view-model bit first, then notifies property 2, then schedules the rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.renvevan.rentcarapplication.BR.myViewModel);
         super.requestRebind();
     }
 

@@ -101,7 +101,7 @@ public class ActivityApplyPayWorkBindingImpl extends ActivityApplyPayWorkBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.renvevan.rentcarapplication.BR.myViewModel == variableId) {
             setMyViewModel((com.renvevan.rentcarapplication.viewmodel.ApplyPayWorkViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ActivityApplyPayWorkBindingImpl extends ActivityApplyPayWorkBinding
             // click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.renvevan.rentcarapplication.BR.myViewModel);
         super.requestRebind();
     }
 

@@ -75,8 +75,8 @@ public class ActivityApplyWorkCaseListBindingImpl extends ActivityApplyWorkCaseL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of myViewModel. Any other id is ignored and reported with false.
-        if (2 == variableId) {
+        // Any other id is ignored and reported with false.
+        if (com.renvevan.rentcarapplication.BR.myViewModel == variableId) {
             setMyViewModel((com.renvevan.rentcarapplication.viewmodel.ApplyPayWorkListViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ActivityApplyWorkCaseListBindingImpl extends ActivityApplyWorkCaseL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.renvevan.rentcarapplication.BR.myViewModel);
         super.requestRebind();
     }
 

@@ -221,7 +221,7 @@ public class ActivityCallCarInfoBindingImpl extends ActivityCallCarInfoBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.renvevan.rentcarapplication.BR.myViewModel == variableId) {
             setMyViewModel((com.renvevan.rentcarapplication.viewmodel.ComCallCarViewModel) variable);
         }
         else {
@@ -236,7 +236,7 @@ public class ActivityCallCarInfoBindingImpl extends ActivityCallCarInfoBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.renvevan.rentcarapplication.BR.myViewModel);
         super.requestRebind();
     }
 

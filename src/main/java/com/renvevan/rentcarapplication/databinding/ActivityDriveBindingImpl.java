@@ -113,7 +113,7 @@ public class ActivityDriveBindingImpl extends ActivityDriveBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.renvevan.rentcarapplication.BR.myViewModel == variableId) {
             setMyViewModel((com.renvevan.rentcarapplication.viewmodel.DriveCarViewModel) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class ActivityDriveBindingImpl extends ActivityDriveBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.renvevan.rentcarapplication.BR.myViewModel);
         super.requestRebind();
     }
 

@@ -201,9 +201,9 @@ public class ActivitySpeCallCarInfoBindingImpl extends ActivitySpeCallCarInfoBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the only variable this layout accepts. Any other id returns false so the caller
+        // myViewModel is the only variable this layout accepts. Any other id returns false so the caller
         // can tell it was not applied.
-        if (2 == variableId) {
+        if (com.renvevan.rentcarapplication.BR.myViewModel == variableId) {
             setMyViewModel((com.renvevan.rentcarapplication.viewmodel.SpeCallCarViewModel) variable);
         }
         else {
@@ -220,8 +220,8 @@ public class ActivitySpeCallCarInfoBindingImpl extends ActivitySpeCallCarInfoBin
             // move the LiveData observation to it.
             mDirtyFlags |= 0x2L;
         }
-        // Notifies observers of the bindable view model property with id 2.
-        notifyPropertyChanged(2);
+        // Notifies observers of the bindable view model property.
+        notifyPropertyChanged(com.renvevan.rentcarapplication.BR.myViewModel);
         super.requestRebind();
     }
 

@@ -130,7 +130,7 @@ public class ActivitySpeCallCarInfoBindingSw600dpImpl extends ActivitySpeCallCar
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.renvevan.rentcarapplication.BR.myViewModel == variableId) {
             setMyViewModel((com.renvevan.rentcarapplication.viewmodel.SpeCallCarViewModel) variable);
         }
         else {

@@ -67,8 +67,8 @@ public class ActivitySpeNotifyBindingImpl extends ActivitySpeNotifyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is BR.myViewModel; any other id is reported as not set.
-        if (2 == variableId) {
+        // Any other id is reported as not set.
+        if (com.renvevan.rentcarapplication.BR.myViewModel == variableId) {
             setMyViewModel((com.renvevan.rentcarapplication.viewmodel.ApplyNotifyViewModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ActivitySpeNotifyBindingImpl extends ActivitySpeNotifyBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.renvevan.rentcarapplication.BR.myViewModel);
         super.requestRebind();
     }
 

@@ -74,8 +74,8 @@ public class ActivityTakeCarInfoComBindingImpl extends ActivityTakeCarInfoComBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is BR.myViewModel; any other id is reported as not set.
-        if (2 == variableId) {
+        // Any other id is reported as not set.
+        if (com.renvevan.rentcarapplication.BR.myViewModel == variableId) {
             setMyViewModel((com.renvevan.rentcarapplication.viewmodel.RecordInfoViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ActivityTakeCarInfoComBindingImpl extends ActivityTakeCarInfoComBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.renvevan.rentcarapplication.BR.myViewModel);
         super.requestRebind();
     }
 

@@ -105,8 +105,8 @@ public class ActivityTakeCarInfoComInsideBindingImpl extends ActivityTakeCarInfo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is BR.myViewModel; any other id is reported as not set.
-        if (2 == variableId) {
+        // Any other id is reported as not set.
+        if (com.renvevan.rentcarapplication.BR.myViewModel == variableId) {
             setMyViewModel((com.renvevan.rentcarapplication.viewmodel.RecordInfoViewModel) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ActivityTakeCarInfoComInsideBindingImpl extends ActivityTakeCarInfo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.renvevan.rentcarapplication.BR.myViewModel);
         super.requestRebind();
     }
 

@@ -24,6 +24,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivityAnswerBinding;
 import com.renvevan.rentcarapplication.model.adapter.ScreenAutoAdapter;
@@ -361,7 +362,7 @@ public class AnswerActivity extends MvvmBaseActivity<ActivityAnswerBinding, Answ
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivityApplyBillRecordBinding;
 import com.renvevan.rentcarapplication.model.adapter.ApplyBillRecordAdapter;
@@ -222,7 +223,7 @@ public class ApplyBillRecordActivity extends MvvmBaseActivity<ActivityApplyBillR
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
 

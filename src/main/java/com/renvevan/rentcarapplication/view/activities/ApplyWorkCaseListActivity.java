@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivityApplyWorkCaseListBinding;
 import com.renvevan.rentcarapplication.model.adapter.ApplyCaseListAdapter;
@@ -82,7 +83,7 @@ public class ApplyWorkCaseListActivity extends MvvmBaseActivity<ActivityApplyWor
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
     @Override

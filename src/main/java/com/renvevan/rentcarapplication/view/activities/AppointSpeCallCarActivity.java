@@ -334,7 +334,7 @@ public class AppointSpeCallCarActivity extends MvvmBaseActivity<ActivityAppointS
     }
 
     //申請位置權限
-    @AfterPermissionGranted(4)
+    @AfterPermissionGranted(PERMISSION_CODE)
     private void checkLocationPerms() {
         // Granted: read location now. Otherwise, the request result comes back through
         // onRequestPermissionsResult.

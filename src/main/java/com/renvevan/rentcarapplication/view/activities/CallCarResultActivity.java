@@ -1438,10 +1438,7 @@ public class CallCarResultActivity extends MvvmBaseActivity<ActivityCallCarResul
         checkPerm();
     }
 
-    /**
-     * The 4 must match PERMISSION_CODE, so that a grant re-runs this check.
-     */
-    @AfterPermissionGranted(4)
+    @AfterPermissionGranted(PERMISSION_CODE)
     private void checkPerm() {
         if (EasyPermissions.hasPermissions(this, params)) {
             // The built-in location layer stays off in both branches. The passenger is shown with

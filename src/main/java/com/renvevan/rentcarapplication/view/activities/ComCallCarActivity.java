@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivityCallCarInfoBinding;
 import com.renvevan.rentcarapplication.model.adapter.FastSettingListAdapter;
@@ -194,7 +195,7 @@ public class ComCallCarActivity extends MvvmBaseActivity<ActivityCallCarInfoBind
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
     @Override

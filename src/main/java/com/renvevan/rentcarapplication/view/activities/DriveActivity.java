@@ -23,6 +23,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivityDriveBinding;
 import com.renvevan.rentcarapplication.model.adapter.ScreenAutoAdapter;
@@ -164,7 +165,7 @@ public class DriveActivity extends MvvmBaseActivity<ActivityDriveBinding, DriveC
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivityRunningCaseComBinding;
 import com.renvevan.rentcarapplication.model.adapter.AnnounceAdapter;
@@ -60,10 +61,10 @@ public class RunningCaseComActivity extends MvvmBaseActivity<ActivityRunningCase
 
 
     /**
-     * EasyPermissions re-invokes this method once request code 5 is granted, so the call goes out
-     * without a second tap.
+     * EasyPermissions re-invokes this method once PERMISSION_CALL_CODE is granted, so the call goes
+     * out without a second tap.
      */
-    @AfterPermissionGranted(5)
+    @AfterPermissionGranted(PERMISSION_CALL_CODE)
     private void checkCallPerm(){
         // ACTION_CALL dials immediately and needs CALL_PHONE, which is why the permission is
         // checked before building the intent.
@@ -150,7 +151,7 @@ public class RunningCaseComActivity extends MvvmBaseActivity<ActivityRunningCase
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivitySendCarInfoSpeBinding;
 import com.renvevan.rentcarapplication.model.adapter.ComTakeCarInfoOutSideAdapter;
@@ -112,7 +113,7 @@ public class SendCarInfoSpeActivity extends MvvmBaseActivity<ActivitySendCarInfo
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivitySettingDetailBinding;
 import com.renvevan.rentcarapplication.model.adapter.ScreenAutoAdapter;
@@ -100,7 +101,7 @@ public class SettingDetailActivity extends MvvmBaseActivity<ActivitySettingDetai
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivitySpeCallCarInfoBinding;
 import com.renvevan.rentcarapplication.model.adapter.FastSettingListAdapter;
@@ -221,7 +222,7 @@ public class SpeCallCarActivity extends MvvmBaseActivity<ActivitySpeCallCarInfoB
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
     @Override

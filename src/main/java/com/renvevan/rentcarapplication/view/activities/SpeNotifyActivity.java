@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivitySpeNotifyBinding;
 import com.renvevan.rentcarapplication.model.adapter.ApplyNotifyAdapter;
@@ -126,7 +127,7 @@ public class SpeNotifyActivity extends MvvmBaseActivity<ActivitySpeNotifyBinding
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivityTakeCarInfoComBinding;
 import com.renvevan.rentcarapplication.model.adapter.ComTakeCarInfoOutSideAdapter;
@@ -118,7 +119,7 @@ public class TakeCarInfoComActivity extends MvvmBaseActivity<ActivityTakeCarInfo
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
     @Override

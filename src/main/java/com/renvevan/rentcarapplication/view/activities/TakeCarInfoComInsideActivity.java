@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.gyf.immersionbar.ImmersionBar;
+import com.renvevan.rentcarapplication.BR;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivityTakeCarInfoComInsideBindingImpl;
 import com.renvevan.rentcarapplication.model.adapter.ScreenAutoAdapter;
@@ -62,7 +63,7 @@ public class TakeCarInfoComInsideActivity extends MvvmBaseActivity<ActivityTakeC
 
     @Override
     protected int getBindingVariable() {
-        return 2;
+        return BR.myViewModel;
     }
 
     @Override
