@@ -114,7 +114,7 @@ public class CarCurStatusModel extends BaseModel {
         // same fallback. Changing the stored value moves both together. For example, with cases_id
         // 42 the request goes to the apiUrl value followed by "cases/42/current-status-list". The
         // token is sent as "Bearer " + token.
-        disposable = (Disposable) EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).getCarCurStatusMulOffer("Bearer " + token, MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")+"cases/" + cases_id + "/current-status-list")
+        disposable = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).getCarCurStatusMulOffer("Bearer " + token, MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")+"cases/" + cases_id + "/current-status-list")
                 .subscribeOn(Schedulers.io())//请求网络
                 .observeOn(AndroidSchedulers.mainThread())//执行网络之后，结果回到主线程中
                 .subscribeWith(new CallBackSubsciber<CarCurStatusMulOfferResponse>(context, new CallBack<CarCurStatusMulOfferResponse>() {
@@ -187,7 +187,7 @@ public class CarCurStatusModel extends BaseModel {
             return;
         }
 
-        disposable1 = (Disposable) EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).trackCar("Bearer " + token, MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")+"cases/" + cases_id + "/toggle-tracking")
+        disposable1 = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).trackCar("Bearer " + token, MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")+"cases/" + cases_id + "/toggle-tracking")
                 .subscribeOn(Schedulers.io())//请求网络
                 .observeOn(AndroidSchedulers.mainThread())//执行网络之后，结果回到主线程中
                 .subscribeWith(new CallBackSubsciber<ComRegisterResponse>(context, new CallBack<ComRegisterResponse>() {
@@ -246,7 +246,7 @@ public class CarCurStatusModel extends BaseModel {
             return;
         }
 
-        disposable2 = (Disposable) EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).cancelCallCar("Bearer " + token, MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")+"cases/" +
+        disposable2 = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).cancelCallCar("Bearer " + token, MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")+"cases/" +
                 cases_id + "/cancel")
                 .subscribeOn(Schedulers.io())//请求网络
                 .observeOn(AndroidSchedulers.mainThread())//执行网络之后，结果回到主线程中
@@ -309,7 +309,7 @@ public class CarCurStatusModel extends BaseModel {
 
         // Errors share the cancel-call prefix, so the user sees the same wording for cancelling an
         // offer and cancelling the call.
-        disposable2 = (Disposable) EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).cancelCallCar("Bearer " + token, MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")+"cases/" +
+        disposable2 = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).cancelCallCar("Bearer " + token, MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")+"cases/" +
                 offerId + "/cancel-offer")
                 .subscribeOn(Schedulers.io())//请求网络
                 .observeOn(AndroidSchedulers.mainThread())//执行网络之后，结果回到主线程中
@@ -368,7 +368,7 @@ public class CarCurStatusModel extends BaseModel {
             return;
         }
 
-        disposable3 = (Disposable) EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).rushCar("Bearer " + token,
+        disposable3 = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).rushCar("Bearer " + token,
                 cases_id, carNumber)
                 .subscribeOn(Schedulers.io())//请求网络
                 .observeOn(AndroidSchedulers.mainThread())//执行网络之后，结果回到主线程中
@@ -429,7 +429,7 @@ public class CarCurStatusModel extends BaseModel {
             return;
         }
 
-        disposable4 = (Disposable) EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).carInstant("Bearer " + token,
+        disposable4 = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).carInstant("Bearer " + token,
                 carInstantRequest)
                 .subscribeOn(Schedulers.io())//请求网络
                 .observeOn(AndroidSchedulers.mainThread())//执行网络之后，结果回到主线程中
@@ -490,7 +490,7 @@ public class CarCurStatusModel extends BaseModel {
             return;
         }
 
-        disposable5 = (Disposable) EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).driverRate("Bearer " + token,
+        disposable5 = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).driverRate("Bearer " + token,
                 driverRateRequest)
                 .subscribeOn(Schedulers.io())//请求网络
                 .observeOn(AndroidSchedulers.mainThread())//执行网络之后，结果回到主线程中
@@ -566,7 +566,7 @@ public class CarCurStatusModel extends BaseModel {
             return;
         }
 
-        disposable = (Disposable) EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).answerCar("Bearer " + token,
+        disposable = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).answerCar("Bearer " + token,
                 answerCarRequest)
                 .subscribeOn(Schedulers.io())//请求网络
                 .observeOn(AndroidSchedulers.mainThread())//执行网络之后，结果回到主线程中
@@ -627,7 +627,7 @@ public class CarCurStatusModel extends BaseModel {
             return;
         }
 
-        disposable = (Disposable) EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).driveCar("Bearer " + token,
+        disposable = EasyHttp.custom().baseUrl(MMKV.defaultMMKV().decodeString("apiUrl","https://www.rideservice.example/api/")).build().create(ApiManager.class).driveCar("Bearer " + token,
                 driveCarRequest)
                 .subscribeOn(Schedulers.io())//请求网络
                 .observeOn(AndroidSchedulers.mainThread())//执行网络之后，结果回到主线程中

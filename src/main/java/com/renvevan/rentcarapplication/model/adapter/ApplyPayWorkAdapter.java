@@ -26,8 +26,8 @@ public class ApplyPayWorkAdapter extends BaseQuickAdapter<BillListResponse.DataD
 
     @Override
     protected void convert(BaseViewHolder holder, BillListResponse.DataDTO billListItem) {
-        TextView tvSettle = (TextView) holder.getView(R.id.txt_settle);
-        TextView tvCancel = (TextView) holder.getView(R.id.txt_cancel);
+        TextView tvSettle = holder.getView(R.id.txt_settle);
+        TextView tvCancel = holder.getView(R.id.txt_cancel);
         // Exactly one of the two buttons is enabled: a summed row can only be cancelled, an
         // unsummed one only settled. Both buttons are set each time because views are recycled.
         if (billListItem.isSum()) {

@@ -24,7 +24,7 @@ public class ChooseAddressAdapter extends BaseQuickAdapter<AddressBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder holder, AddressBean addressBean) {
-        TextView txtChooseAddress = (TextView) holder.getView(R.id.txt_choose_address);
+        TextView txtChooseAddress = holder.getView(R.id.txt_choose_address);
         txtChooseAddress.setText(addressBean.getAddress_name());
         // Both branches set text colour and background so a recycled view drops the previous
         // item's highlight.

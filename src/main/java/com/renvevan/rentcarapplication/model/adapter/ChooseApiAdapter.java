@@ -23,7 +23,7 @@ public class ChooseApiAdapter extends BaseQuickAdapter<ApiUrlBean, BaseViewHolde
     }
     @Override
     protected void convert(BaseViewHolder holder, ApiUrlBean item) {
-        TextView txtChooseApi = (TextView) holder.getView(R.id.txt_choose_address);
+        TextView txtChooseApi = holder.getView(R.id.txt_choose_address);
         txtChooseApi.setText(item.getName());
         // There is no selection state, so every row gets the same unselected colours.
         txtChooseApi.setTextColor(context.getResources().getColor(R.color.appoint_txt));

@@ -98,14 +98,14 @@ public class ComAppointInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
         }
 
         // 車廂(無障礙車、後車廂、帶寵物、禁菸)
-        LinearLayout llWheelchair = (LinearLayout) helper.findView(R.id.ll_wheelchair);
-        ImageView wheelchairImg = (ImageView) helper.findView(R.id.icon_wheelchair);
-        LinearLayout llOpentrunk = (LinearLayout) helper.findView(R.id.ll_opentrunk);
-        ImageView opentrunkImg = (ImageView) helper.findView(R.id.icon_opentrunk);
-        LinearLayout llPet = (LinearLayout) helper.findView(R.id.ll_pet);
-        ImageView petImg = (ImageView) helper.findView(R.id.icon_pet);
-        LinearLayout llNosmoking = (LinearLayout) helper.findView(R.id.ll_nosmoking);
-        ImageView nosmokingImg = (ImageView) helper.findView(R.id.icon_nosmoking);
+        LinearLayout llWheelchair = helper.findView(R.id.ll_wheelchair);
+        ImageView wheelchairImg = helper.findView(R.id.icon_wheelchair);
+        LinearLayout llOpentrunk = helper.findView(R.id.ll_opentrunk);
+        ImageView opentrunkImg = helper.findView(R.id.icon_opentrunk);
+        LinearLayout llPet = helper.findView(R.id.ll_pet);
+        ImageView petImg = helper.findView(R.id.icon_pet);
+        LinearLayout llNosmoking = helper.findView(R.id.ll_nosmoking);
+        ImageView nosmokingImg = helper.findView(R.id.icon_nosmoking);
         // Only the value 1 shows a row; any other value hides it.
         if (item.getIsHandicapable() == 1) {      // 是否無障礙車(0: 不是，1: 是)
             llWheelchair.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class ComAppointInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
         }
 
         // 取消 or 重新預約
-        TextView btnCancelStatus = (TextView) helper.findView(R.id.btn_cancel_status);
+        TextView btnCancelStatus = helper.findView(R.id.btn_cancel_status);
         // Only the exact status 媒合中 gets the plain cancel label; every other status offers cancel
         // and re-book.
         if (item.getStatus().equals("媒合中")) {

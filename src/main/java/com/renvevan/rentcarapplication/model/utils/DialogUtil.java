@@ -1084,7 +1084,7 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
                     }
                 }
             });
-            Button btn_confirm = (Button) view.findViewById(R.id.btn_confirm);
+            Button btn_confirm = view.findViewById(R.id.btn_confirm);
             btn_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1217,7 +1217,7 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
                     }
                 }
             });
-            Button btn_confirm = (Button) view.findViewById(R.id.btn_confirm);
+            Button btn_confirm = view.findViewById(R.id.btn_confirm);
             btn_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1623,7 +1623,7 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
                     adapter.notifyDataSetChanged();
                 }
             });
-            Button btn_choose_finish = (Button) view.findViewById(R.id.btn_choose_finish);
+            Button btn_choose_finish = view.findViewById(R.id.btn_choose_finish);
             btn_choose_finish.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1705,7 +1705,7 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
                     adapter.notifyDataSetChanged();
                 }
             });
-            Button btn_choose_finish = (Button) view.findViewById(R.id.btn_choose_finish);
+            Button btn_choose_finish = view.findViewById(R.id.btn_choose_finish);
             btn_choose_finish.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1836,7 +1836,7 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
                     adapter.notifyDataSetChanged();
                 }
             });
-            Button btn_choose_finish = (Button) view.findViewById(R.id.btn_choose_finish);
+            Button btn_choose_finish = view.findViewById(R.id.btn_choose_finish);
             btn_choose_finish.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1912,7 +1912,7 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
                     adapter.notifyDataSetChanged();
                 }
             });
-            Button btn_choose_finish = (Button) view.findViewById(R.id.btn_choose_finish);
+            Button btn_choose_finish = view.findViewById(R.id.btn_choose_finish);
             btn_choose_finish.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1976,7 +1976,7 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
                     }
                 }
             });
-            Button btn_contact_service = (Button) view.findViewById(R.id.btn_contact_service);
+            Button btn_contact_service = view.findViewById(R.id.btn_contact_service);
             btn_contact_service.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2029,7 +2029,7 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
                     }
                 }
             });
-            Button btn_contact_service = (Button) view.findViewById(R.id.btn_contact_service);
+            Button btn_contact_service = view.findViewById(R.id.btn_contact_service);
             btn_contact_service.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

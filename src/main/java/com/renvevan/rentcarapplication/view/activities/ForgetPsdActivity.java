@@ -160,7 +160,7 @@ public class ForgetPsdActivity extends MvvmBaseActivity<ActivityForgetPsdBinding
 
         // The base URL comes from the "apiUrl" MMKV key, with a built-in default. HelpActivity
         // reads the same key to choose its page.
-        disposable = (Disposable) EasyHttp.custom()
+        disposable = EasyHttp.custom()
                 .baseUrl(MMKV.defaultMMKV().decodeString("apiUrl", "https://www.rental-tw.example/api/"))
                 .build()
                 .create(ApiManager.class)

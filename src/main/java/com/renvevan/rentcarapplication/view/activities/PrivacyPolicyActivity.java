@@ -85,8 +85,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                     for (int i = 0; i < policyBean.getPolicy_data().size(); i++) {
                         PolicyBean.DataDTO data = policyBean.getPolicy_data().get(i);
                         View view = LayoutInflater.from(this).inflate(R.layout.item_policy, null);
-                        TextView tvPolicyTitle = (TextView) view.findViewById(R.id.tv_policy_title);
-                        TextView tvPolicyContent = (TextView) view.findViewById(R.id.tv_policy_content);
+                        TextView tvPolicyTitle = view.findViewById(R.id.tv_policy_title);
+                        TextView tvPolicyContent = view.findViewById(R.id.tv_policy_content);
                         // An empty or null title hides the heading row. The content row is always
                         // shown.
                         if (TextUtils.isEmpty(data.getTitle())) {
