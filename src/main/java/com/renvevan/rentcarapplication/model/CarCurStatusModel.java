@@ -406,15 +406,15 @@ public class CarCurStatusModel extends BaseModel {
                     // Only the response code and message are read, so the LostResponse type
                     // matters only for parsing.
                     @Override
-                    public void onSuccess(LostResponse carInstantResponse) {
+                    public void onSuccess(LostResponse rushResponse) {
                         //请求成功，服务器返回的数据
 
-                        if (carInstantResponse.getCode() == 0) {
+                        if (rushResponse.getCode() == 0) {
                             loadSuccess("催車成功");
-                        } else if (carInstantResponse.getCode() == 500 || carInstantResponse.getCode() == 502) {
+                        } else if (rushResponse.getCode() == 500 || rushResponse.getCode() == 502) {
                             loadFail("催車失敗：目前維護中，請稍候使用");
                         }else {
-                            loadFail("催車失敗：" + carInstantResponse.getMessage());
+                            loadFail("催車失敗：" + rushResponse.getMessage());
                         }
                     }
                 }));

@@ -35,9 +35,9 @@ public class AnnounceAdapter extends BaseQuickAdapter<UserAnnounceResponse.DataD
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
                 // The trailing "Z" is swapped for "UTC" so the zone letter in pattern1 reads a
                 // zone name. The result is then printed in the device's default zone.
-                Date stratDate = sdf1.parse(listItem.getCreatedAt().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z","UTC"));
+                Date createdDate = sdf1.parse(listItem.getCreatedAt().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z","UTC"));
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
-                String start = sdf2.format(stratDate);
+                String start = sdf2.format(createdDate);
 
                 holder.setText(R.id.date, start);
             } else {

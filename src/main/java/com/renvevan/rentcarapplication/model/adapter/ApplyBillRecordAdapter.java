@@ -80,9 +80,9 @@ public class ApplyBillRecordAdapter extends BaseQuickAdapter<CaseRewardBillListR
         if (!TextUtils.isEmpty(viewData.getPeriodStart())) {
             try {
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
-                Date stratDate = sdf1.parse(viewData.getPeriodStart());
+                Date startDate = sdf1.parse(viewData.getPeriodStart());
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
-                String start = sdf2.format(stratDate);
+                String start = sdf2.format(startDate);
                 period.append(start + "-");
             } catch (ParseException e) {
                 // A period date not matching pattern1 escapes convert as an unchecked exception
@@ -94,9 +94,9 @@ public class ApplyBillRecordAdapter extends BaseQuickAdapter<CaseRewardBillListR
         if (!TextUtils.isEmpty(viewData.getPeriodEnd())) {
             try {
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
-                Date stratDate = sdf1.parse(viewData.getPeriodEnd());
+                Date endDate = sdf1.parse(viewData.getPeriodEnd());
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
-                String end = sdf2.format(stratDate);
+                String end = sdf2.format(endDate);
                 period.append(end);
             } catch (ParseException e) {
                 throw new RuntimeException(e);

@@ -52,9 +52,9 @@ public class ApplyCaseListAdapter extends BaseQuickAdapter<CaseRewardRecordListR
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
                 // Same "Z" to "UTC" swap as the other ISO timestamps. A parse failure here is
                 // rethrown unchecked, and an empty value clears the field. The fraction is cut to milliseconds.
-                Date stratDate = sdf1.parse(listItem.getBookingCreatedAt().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z","UTC"));
+                Date createdDate = sdf1.parse(listItem.getBookingCreatedAt().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z","UTC"));
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
-                String createdAt = sdf2.format(stratDate);
+                String createdAt = sdf2.format(createdDate);
                 holder.setText(R.id.created_at, createdAt);
             } catch (ParseException e) {
                 throw new RuntimeException(e);

@@ -33,9 +33,9 @@ public class ApplyNotifyAdapter extends BaseQuickAdapter<UserAnnounceResponse.Da
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
                 // "Z" becomes "UTC" so pattern1's zone letter reads a zone name. The output uses
                 // the device's default zone.
-                Date stratDate = sdf1.parse(listItem.getCreatedAt().replace("Z","UTC").replaceFirst("(\\.\\d{3})\\d+", "$1"));
+                Date createdDate = sdf1.parse(listItem.getCreatedAt().replace("Z","UTC").replaceFirst("(\\.\\d{3})\\d+", "$1"));
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
-                String start = sdf2.format(stratDate);
+                String start = sdf2.format(createdDate);
 
                 holder.setText(R.id.date, start);
             } else {

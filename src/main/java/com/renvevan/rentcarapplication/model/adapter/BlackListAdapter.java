@@ -33,9 +33,9 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListResponse.DataDTO
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
                 // The "Z" suffix becomes "UTC" for pattern1's zone letter, and the time is shown
                 // in the device's default zone.
-                Date stratDate = sdf1.parse(blackListItem.getCreatedAt().replaceFirst("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
+                Date createdDate = sdf1.parse(blackListItem.getCreatedAt().replaceFirst("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
-                String createdAt = sdf2.format(stratDate);
+                String createdAt = sdf2.format(createdDate);
                 viewHolder.setText(R.id.created_at, createdAt);
             } else {
                 viewHolder.setText(R.id.created_at, "");

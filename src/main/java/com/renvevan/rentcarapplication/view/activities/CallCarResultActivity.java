@@ -1528,7 +1528,7 @@ public class CallCarResultActivity extends MvvmBaseActivity<ActivityCallCarResul
                                 addressList = geocoder.getFromLocation(latitude, longitude, 1);
                                 if (addressList != null && addressList.size() > 0 && addressList.get(0) != null) {
                                     if (addressList.get(0).hasLatitude() && addressList.get(0).hasLongitude()) {
-                                        LatLng melbourne = new LatLng(latitude, longitude);
+                                        LatLng userLocation = new LatLng(latitude, longitude);
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -1536,12 +1536,12 @@ public class CallCarResultActivity extends MvvmBaseActivity<ActivityCallCarResul
                                                 // camera on it. Later fixes only move the marker, so
                                                 // the camera no longer follows the passenger.
                                                 if (userMarker == null) {
-                                                    userMarker = mMap.addMarker(new MarkerOptions().position(melbourne)
+                                                    userMarker = mMap.addMarker(new MarkerOptions().position(userLocation)
                                                             .title("乘客位置").icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_user_dest)));
                                                     mMap.moveCamera(CameraUpdateFactory
-                                                            .newLatLngZoom(melbourne, DEFAULT_ZOOM));
+                                                            .newLatLngZoom(userLocation, DEFAULT_ZOOM));
                                                 } else {
-                                                    userMarker.setPosition(melbourne);
+                                                    userMarker.setPosition(userLocation);
                                                 }
                                             }
                                         });

@@ -711,22 +711,22 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
                                     }
                                     //map上標記laglng
                                     final String markerTitle = addressStr;
-                                    LatLng melbourneLocation = new LatLng(fixLatitude, fixLongitude);
+                                    LatLng userLocation = new LatLng(fixLatitude, fixLongitude);
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             // The marker title carries the cleaned address;
                                             // onInfoWindowClick passes it on as the start address.
                                             userMarker = null;
-                                            userMarker = mMap.addMarker(new MarkerOptions().position(melbourneLocation)
+                                            userMarker = mMap.addMarker(new MarkerOptions().position(userLocation)
                                                     .title(markerTitle).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_user_dest)));
                                             //移动镜头到我位置
-                                            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(melbourneLocation, DEFAULT_ZOOM));
+                                            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userLocation, DEFAULT_ZOOM));
 
                                             // Tapping the info window opens the call-car screen
                                             // prefilled with this position and address.
                                             mMap.setOnInfoWindowClickListener(MainActivity.this);
-                                            userMarker.setPosition(melbourneLocation);
+                                            userMarker.setPosition(userLocation);
                                         }
                                     });
 

@@ -11,7 +11,7 @@ public class RejectedSpeMemActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RejectedSpeMemActivity substitute = (RejectedSpeMemActivity)target;
-    substitute.reaSonStr = substitute.getIntent().getExtras() == null ? substitute.reaSonStr : substitute.getIntent().getExtras().getString("rejectReason", substitute.reaSonStr);
+    substitute.reasonStr = substitute.getIntent().getExtras() == null ? substitute.reasonStr : substitute.getIntent().getExtras().getString("rejectReason", substitute.reasonStr);
     substitute.account = substitute.getIntent().getExtras() == null ? substitute.account : substitute.getIntent().getExtras().getString("account", substitute.account);
     substitute.password = substitute.getIntent().getExtras() == null ? substitute.password : substitute.getIntent().getExtras().getString("password", substitute.password);
   }

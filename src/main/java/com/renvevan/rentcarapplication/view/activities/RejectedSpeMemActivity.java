@@ -53,7 +53,7 @@ import okhttp3.RequestBody;
 
 @Route(path = "/meminfo/memInfoRejectedSpe")
 public class RejectedSpeMemActivity extends MvvmBaseActivity<ActivityRejectedSpeMemBinding, RejectedSpeMemViewModel> implements IRejectedSpeMemView {
-    public String reaSonStr = null;
+    public String reasonStr = null;
     public String account;
     public String password;
     private MemProfileResponse.DataDTO dataDTO = null;
@@ -289,7 +289,7 @@ public class RejectedSpeMemActivity extends MvvmBaseActivity<ActivityRejectedSpe
     public void getSpeMemInfoSuccess(MemProfileResponse response) {
         showContent();
         //顯示不通過原因
-        viewDataBinding.edtStatus.setText("未核准（" + reaSonStr + "）");
+        viewDataBinding.edtStatus.setText("未核准（" + reasonStr + "）");
 
 
         if (response != null) {
