@@ -101,7 +101,7 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
      */
     Calendar calendar = Calendar.getInstance(Locale.CHINA);
     /**
-     * Stays null until the user moves the date picker; then holds a yyyy-MM-dd string.
+     * Null each time the date picker opens, until the user moves it; then holds a yyyy-MM-dd string.
      */
     private String date = null;
     private int hour;
