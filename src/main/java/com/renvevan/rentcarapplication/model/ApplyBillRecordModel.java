@@ -17,7 +17,6 @@ import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.subsciber.CallBackSubsciber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,7 +31,6 @@ public class ApplyBillRecordModel extends BaseModel {
     private String token;
     private Context context;
     private Disposable disposable;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ApplyBillRecordModel(String token, Context context) {
         this.token = token;
@@ -206,7 +204,6 @@ public class ApplyBillRecordModel extends BaseModel {
         super.cancel();
         //取消訂閱
         EasyHttp.cancelSubscription(disposable);
-        disposables.clear();
     }
 
 

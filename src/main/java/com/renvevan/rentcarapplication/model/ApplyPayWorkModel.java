@@ -12,7 +12,6 @@ import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.subsciber.CallBackSubsciber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -28,7 +27,6 @@ public class ApplyPayWorkModel extends BaseModel {
     private String start;
     private String end;
     private Disposable disposable;
-    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ApplyPayWorkModel(String token, Context context, String start, String end) {
         this.token = token;
@@ -134,6 +132,5 @@ public class ApplyPayWorkModel extends BaseModel {
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
-        disposables.clear();
     }
 }

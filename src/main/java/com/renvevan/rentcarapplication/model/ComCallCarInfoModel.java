@@ -14,7 +14,6 @@ import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.subsciber.CallBackSubsciber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -28,7 +27,6 @@ public class ComCallCarInfoModel extends BaseModel {
     private String token;
     private Context context;
     private Disposable disposable;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     //整個叫車物件
     private CarInstantRequest carInstantRequest;
 
@@ -47,7 +45,6 @@ public class ComCallCarInfoModel extends BaseModel {
     @Override
     protected void load() {
         if (carInstantRequest != null) {
-            keep(disposable);
             disposable = api().carInstant("Bearer " + token, carInstantRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -70,13 +67,13 @@ public class ComCallCarInfoModel extends BaseModel {
                             done("叫車失敗：", response.getCode(), response.getMessage(), response);
                         }
                     }));
+            disposables.add(disposable);
         }
     }
 
     //取得用戶即時資訊
     public void getMemInfo() {
         if (token != null) {
-            keep(disposable);
             disposable = api().getMemInfo("Bearer " + token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -99,13 +96,13 @@ public class ComCallCarInfoModel extends BaseModel {
                             done("", response.getCode(), response.getMessage(), response);
                         }
                     }));
+            disposables.add(disposable);
         }
     }
 
     //取得快速叫車設定
     public void getFastSettingLists() {
         if (token != null) {
-            keep(disposable);
             disposable = api().getSettingList("Bearer " + token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -128,13 +125,13 @@ public class ComCallCarInfoModel extends BaseModel {
                             done("", response.getCode(), response.getMessage(), response);
                         }
                     }));
+            disposables.add(disposable);
         }
     }
 
     //預約叫車
     public void speAppointCallCar(CarBookRequest carBookRequest) {
         if (carBookRequest != null) {
-            keep(disposable);
             disposable = api().carBooked("Bearer " + token, carBookRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -157,6 +154,7 @@ public class ComCallCarInfoModel extends BaseModel {
                             done("", response.getCode(), response.getMessage(), response);
                         }
                     }));
+            disposables.add(disposable);
         }
     }
 
@@ -164,12 +162,5 @@ public class ComCallCarInfoModel extends BaseModel {
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
-        disposables.clear();
-    }
-
-    private void keep(Disposable d) {
-        if (d != null && !d.isDisposed()) {
-            disposables.add(d);
-        }
     }
 }

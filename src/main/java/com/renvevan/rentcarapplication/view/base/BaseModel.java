@@ -10,6 +10,8 @@ import com.tencent.mmkv.MMKV;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -19,6 +21,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class BaseModel {
 
     private final List<IModelListener> listeners = new CopyOnWriteArrayList<>();
+
+    // Every request a model starts, so that cancel() stops them all.
+    protected final CompositeDisposable disposables = new CompositeDisposable();
 
     protected abstract void load();
 
@@ -82,5 +87,6 @@ public abstract class BaseModel {
     }
 
     public void cancel() {
+        disposables.clear();
     }
 }
