@@ -166,6 +166,7 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
         super.onResume();
         // Badge counts are refreshed every time the screen returns to the foreground.
         getPreOrderCount();
+        // Updates are restarted only once the map exists, because the location callback uses mMap.
         if (mMap != null && EasyPermissions.hasPermissions(this, params)){
             startLocationUpdates();
         }
@@ -887,15 +888,6 @@ public class MainActivity extends MvvmBaseActivity<ActivityMainBinding, MainView
         super.onPause();
         // Location updates run only while the activity is in the foreground.
         stopLocationUpdates();
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        // Updates are restarted only once the map exists, because the location callback uses mMap.
-        if (mMap != null && EasyPermissions.hasPermissions(this, params)){
-            startLocationUpdates();
-        }
     }
 
     @Override
