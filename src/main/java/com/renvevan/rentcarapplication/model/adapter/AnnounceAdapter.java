@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvevan.rentcarapplication.R;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 import com.renvevan.rentcarapplication.model.bean.UserAnnounceResponse;
 
 import java.text.ParseException;
@@ -35,7 +36,7 @@ public class AnnounceAdapter extends BaseQuickAdapter<UserAnnounceResponse.DataD
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
                 // The trailing "Z" is swapped for "UTC" so the zone letter in pattern1 reads a
                 // zone name. The result is then printed in the device's default zone.
-                Date createdDate = sdf1.parse(listItem.getCreatedAt().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z","UTC"));
+                Date createdDate = sdf1.parse(DateHelper.toParsable(listItem.getCreatedAt()));
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
                 String start = sdf2.format(createdDate);
 

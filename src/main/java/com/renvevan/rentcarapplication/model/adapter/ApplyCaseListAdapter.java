@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvevan.rentcarapplication.R;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 import com.renvevan.rentcarapplication.model.bean.CaseRewardRecordListResponse;
 
 import java.text.DecimalFormat;
@@ -52,7 +53,7 @@ public class ApplyCaseListAdapter extends BaseQuickAdapter<CaseRewardRecordListR
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
                 // Same "Z" to "UTC" swap as the other ISO timestamps. A parse failure here is
                 // rethrown unchecked, and an empty value clears the field. The fraction is cut to milliseconds.
-                Date createdDate = sdf1.parse(listItem.getBookingCreatedAt().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z","UTC"));
+                Date createdDate = sdf1.parse(DateHelper.toParsable(listItem.getBookingCreatedAt()));
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
                 String createdAt = sdf2.format(createdDate);
                 holder.setText(R.id.created_at, createdAt);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvevan.rentcarapplication.R;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 import com.renvevan.rentcarapplication.model.bean.UserAnnounceResponse;
 
 import java.text.ParseException;
@@ -33,7 +34,7 @@ public class ApplyNotifyAdapter extends BaseQuickAdapter<UserAnnounceResponse.Da
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
                 // "Z" becomes "UTC" so pattern1's zone letter reads a zone name. The output uses
                 // the device's default zone.
-                Date createdDate = sdf1.parse(listItem.getCreatedAt().replace("Z","UTC").replaceFirst("(\\.\\d{3})\\d+", "$1"));
+                Date createdDate = sdf1.parse(DateHelper.toParsable(listItem.getCreatedAt()));
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
                 String start = sdf2.format(createdDate);
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvevan.rentcarapplication.R;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 import com.renvevan.rentcarapplication.model.bean.BlackListResponse;
 
 import java.text.ParseException;
@@ -33,7 +34,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListResponse.DataDTO
                 java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat(pattern1);
                 // The "Z" suffix becomes "UTC" for pattern1's zone letter, and the time is shown
                 // in the device's default zone.
-                Date createdDate = sdf1.parse(blackListItem.getCreatedAt().replaceFirst("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
+                Date createdDate = sdf1.parse(DateHelper.toParsable(blackListItem.getCreatedAt()));
                 java.text.SimpleDateFormat sdf2 = new java.text.SimpleDateFormat(pattern2);
                 String createdAt = sdf2.format(createdDate);
                 viewHolder.setText(R.id.created_at, createdAt);

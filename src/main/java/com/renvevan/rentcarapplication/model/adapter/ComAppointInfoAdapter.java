@@ -59,7 +59,7 @@ public class ComAppointInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
         try {
             // Throws ParseException when the text does not match pattern1; in that case both
             // the date view and the time view are cleared.
-            Date date1 = new SimpleDateFormat(pattern1).parse(item.getBooked_for().replaceFirst("(\\.\\d{3})\\d*", "$1").replace("Z", "UTC"));
+            Date date1 = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(item.getBooked_for()));
             String strDate1 = new SimpleDateFormat(pattern2).format(date1);
             String month = DateHelper.dayDetail(strDate1);
             String[] s = strDate1.split(" ");

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvevan.rentcarapplication.R;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 import com.renvevan.rentcarapplication.model.bean.RecordResponse;
 
 import java.text.ParseException;
@@ -48,7 +49,7 @@ public class ComTakeCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
             if (!android.text.TextUtils.isEmpty(item.getAwaitedAt())){
                 // The trailing "Z" becomes "UTC" so the zone letter can read it; the formatted
                 // text is in the device's local zone.
-                Date date = new SimpleDateFormat(pattern1).parse(item.getAwaitedAt().replace("Z", "UTC").replaceAll("(\\.\\d{3})\\d+", "$1"));
+                Date date = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(item.getAwaitedAt()));
                 String desStr = new SimpleDateFormat(pattern2).format(date);
                 helper.setText(R.id.awaited_at, "訂單時間：" + desStr);
             }else {
@@ -61,7 +62,7 @@ public class ComTakeCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
         // 上車時間
         try {
             if (!TextUtils.isEmpty(item.getPickedUpAt())){
-                Date date = new SimpleDateFormat(pattern1).parse(item.getPickedUpAt().replace("Z", "UTC").replaceAll("(\\.\\d{3})\\d+", "$1"));
+                Date date = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(item.getPickedUpAt()));
                 String desStr = new SimpleDateFormat(pattern2).format(date);
                 helper.setText(R.id.picked_up_at, "上車時間：" + desStr);
             }else {
@@ -74,7 +75,7 @@ public class ComTakeCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
         // 下車時間
         try {
             if (!TextUtils.isEmpty(item.getDroppedOffAt())){
-                Date date = new SimpleDateFormat(pattern1).parse(item.getDroppedOffAt().replace("Z", "UTC").replaceAll("(\\.\\d{3})\\d+", "$1"));
+                Date date = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(item.getDroppedOffAt()));
                 String desStr = new SimpleDateFormat(pattern2).format(date);
                 helper.setText(R.id.dropped_off_at, "下車時間：" + desStr);
             }else {

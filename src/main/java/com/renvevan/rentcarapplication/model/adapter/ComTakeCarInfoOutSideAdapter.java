@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvevan.rentcarapplication.R;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 import com.renvevan.rentcarapplication.model.bean.RecordResponse;
 
 import java.text.ParseException;
@@ -38,7 +39,7 @@ public class ComTakeCarInfoOutSideAdapter extends BaseQuickAdapter<RecordRespons
             // An empty or unparseable creation time falls back to the heading text "訂單時間" in place
             // of a value.
             if (!TextUtils.isEmpty(item.getBooking_created_at())){
-                Date date = new SimpleDateFormat(pattern1).parse(item.getBooking_created_at().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
+                Date date = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(item.getBooking_created_at()));
                 String desStr = new SimpleDateFormat(pattern2).format(date);
                 helper.setText(R.id.outside_awaited_at, desStr);
             }else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvevan.rentcarapplication.R;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 import com.renvevan.rentcarapplication.model.bean.RunningCaseResponse;
 
 import java.text.ParseException;
@@ -42,7 +43,7 @@ public class RunningCaseComAdapter extends BaseQuickAdapter<RunningCaseResponse.
         try {
             // An empty or unparseable creation time shows the heading "訂單時間" instead of a value.
             if (!TextUtils.isEmpty(item.getBookingCreatedAt())){
-                Date date = new SimpleDateFormat(pattern1).parse(item.getBookingCreatedAt().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
+                Date date = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(item.getBookingCreatedAt()));
                 String desStr = new SimpleDateFormat(pattern2).format(date);
                 helper.setText(R.id.booking_created_at, desStr);
             }else {

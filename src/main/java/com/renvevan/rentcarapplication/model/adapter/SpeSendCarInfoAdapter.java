@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.model.bean.RecordResponse;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -49,10 +50,6 @@ public class SpeSendCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
 
     }
 
-    private String toParsable(String s) {
-        return s.replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC");
-    }
-
     @Override
     protected void convert(BaseViewHolder holder, RecordResponse.DataDTO item) {
         Date date;
@@ -61,7 +58,7 @@ public class SpeSendCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
             if (!TextUtils.isEmpty(item.getAwaitedAt())) {
                 // Every "Z" in the string becomes "UTC", e.g. "…T08:30:00.000000Z" becomes
                 // "…T08:30:00.000UTC". Only one trailing Z is expected.
-                date = new SimpleDateFormat(pattern1).parse(toParsable(item.getAwaitedAt()));
+                date = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(item.getAwaitedAt()));
                 // A new SimpleDateFormat uses the device's default time zone, so the shown time is
                 // local time, not UTC.
                 dateStrTemp = new SimpleDateFormat(pattern2).format(date);
@@ -76,7 +73,7 @@ public class SpeSendCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
 
         try {
             if (!TextUtils.isEmpty(item.getPickedUpAt())) {
-                date = new SimpleDateFormat(pattern1).parse(toParsable(item.getPickedUpAt()));
+                date = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(item.getPickedUpAt()));
                 dateStrTemp = new SimpleDateFormat(pattern2).format(date);
                 holder.setText(R.id.picked_up_at, "上車時間：" + dateStrTemp);
             } else {
@@ -89,7 +86,7 @@ public class SpeSendCarInfoAdapter extends BaseQuickAdapter<RecordResponse.DataD
 
         try {
             if (!TextUtils.isEmpty(item.getDroppedOffAt())) {
-                date = new SimpleDateFormat(pattern1).parse(toParsable(item.getDroppedOffAt()));
+                date = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(item.getDroppedOffAt()));
                 dateStrTemp = new SimpleDateFormat(pattern2).format(date);
                 holder.setText(R.id.dropped_off_at, "下車時間：" + dateStrTemp);
             } else {

@@ -24,6 +24,14 @@ public class DateHelper {
     private static final long day = 24*60*60*1000L;
     private static final long hour = 60*60*1000L;
     private static final long minute = 60*1000L;
+    /**
+     * A server time such as "...T08:30:00.123456Z" in the form SimpleDateFormat reads with
+     * ".SSSZ": the fraction cut to milliseconds and the trailing "Z" written as the zone name "UTC".
+     */
+    public static String toParsable(String time) {
+        return time.replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC");
+    }
+
     public static boolean isEmailValid(String email) {
         boolean isValid = false;
         String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";

@@ -1144,7 +1144,7 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
                     // SimpleDateFormat's Z letter accepts a zone name such as UTC but not a bare
                     // Z. replace changes every capital Z in the string, and the date and time
                     // digits contain none.
-                    pickedUpAt = sdf2.parse(dataDTO.getPickedUpAt().replace("Z", "UTC").replaceAll("(\\.\\d{3})\\d+", "$1"));
+                    pickedUpAt = sdf2.parse(DateHelper.toParsable(dataDTO.getPickedUpAt()));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -1153,7 +1153,7 @@ public class DialogUtil implements GestureDetector.OnGestureListener {
             try {
                 if (!TextUtils.isEmpty(dataDTO.getDroppedOffAt())){
                     SimpleDateFormat sdf2 = new SimpleDateFormat(pattern1);
-                    droppedOffAt = sdf2.parse(dataDTO.getDroppedOffAt().replace("Z", "UTC").replaceAll("(\\.\\d{3})\\d+", "$1"));
+                    droppedOffAt = sdf2.parse(DateHelper.toParsable(dataDTO.getDroppedOffAt()));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

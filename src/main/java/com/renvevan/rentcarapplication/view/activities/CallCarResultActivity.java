@@ -46,6 +46,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevan.rentcarapplication.Constans;
 import com.renvevan.rentcarapplication.R;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 import com.renvevan.rentcarapplication.databinding.ActivityCallCarResultBinding;
 import com.renvevan.rentcarapplication.model.adapter.ScreenAutoAdapter;
 import com.renvevan.rentcarapplication.model.bean.AddressBean;
@@ -1857,8 +1858,7 @@ public class CallCarResultActivity extends MvvmBaseActivity<ActivityCallCarResul
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern1);
                                 // estimatedAt has its fraction cut to milliseconds and its
                                 // trailing "Z" replaced before it is parsed with pattern1.
-                                Date estimatedDate = simpleDateFormat.parse(this.carCurStatusMulOfferResponse.getEstimatedAt()
-                                        .replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
+                                Date estimatedDate = simpleDateFormat.parse(DateHelper.toParsable(this.carCurStatusMulOfferResponse.getEstimatedAt()));
                                 long estimatedTime = estimatedDate.getTime();//毫秒转换
                                 Date date = new Date(System.currentTimeMillis());
                                 long currentTime = date.getTime();

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevan.rentcarapplication.R;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 import com.renvevan.rentcarapplication.databinding.ActivityTakeCarDetailInfoBinding;
 import com.renvevan.rentcarapplication.model.adapter.ScreenAutoAdapter;
 import com.renvevan.rentcarapplication.model.bean.RecordResponse;
@@ -131,7 +132,7 @@ public class TakeCarDetailInfoActivity  extends MvvmBaseActivity<ActivityTakeCar
             try {
                 if (!TextUtils.isEmpty(data.getPickedUpAt())) {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern1);
-                    Date date = simpleDateFormat.parse(data.getPickedUpAt().replaceAll("(\\.\\d{3})\\d+", "$1").replace("Z", "UTC"));
+                    Date date = simpleDateFormat.parse(DateHelper.toParsable(data.getPickedUpAt()));
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(pattern2);
                     String date_str = simpleDateFormat2.format(date);
                     viewDataBinding.pickedUpAt.setText(date_str);

@@ -23,6 +23,7 @@ import com.renvevan.rentcarapplication.model.bean.AddBlackListRequest;
 import com.renvevan.rentcarapplication.model.bean.AddressBean;
 import com.renvevan.rentcarapplication.model.bean.DriverRateRequest;
 import com.renvevan.rentcarapplication.model.bean.LostRequest;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 import com.renvevan.rentcarapplication.model.bean.LostResponse;
 import com.renvevan.rentcarapplication.model.bean.RecordResponse;
 import com.renvevan.rentcarapplication.model.bean.SettingResponse;
@@ -120,7 +121,7 @@ public class TakeCarInfoComInsideActivity extends MvvmBaseActivity<ActivityTakeC
                     // "...12.123456Z" is parsed as "...12.123UTC". The
                     // output formatter has no zone set, so the text shows the device's default
                     // time zone.
-                    Date date = new SimpleDateFormat(pattern1).parse(toMillis(reservationInfoBean.getBooking_created_at()).replace("Z", "UTC"));
+                    Date date = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(reservationInfoBean.getBooking_created_at()));
                     SimpleDateFormat sdf = new SimpleDateFormat(pattern2);
                     String time = sdf.format(date);
                     viewDataBinding.awaitedAt.setText(time);
@@ -131,7 +132,7 @@ public class TakeCarInfoComInsideActivity extends MvvmBaseActivity<ActivityTakeC
             }
             try {
                 if (!TextUtils.isEmpty(reservationInfoBean.getPickedUpAt())) {
-                    Date date = new SimpleDateFormat(pattern1).parse(toMillis(reservationInfoBean.getPickedUpAt()).replace("Z", "UTC"));
+                    Date date = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(reservationInfoBean.getPickedUpAt()));
                     SimpleDateFormat sdf = new SimpleDateFormat(pattern2);
                     String time = sdf.format(date);
                     viewDataBinding.pickedUpAt.setText(time);
@@ -142,7 +143,7 @@ public class TakeCarInfoComInsideActivity extends MvvmBaseActivity<ActivityTakeC
             }
             try {
                 if (!TextUtils.isEmpty(reservationInfoBean.getDroppedOffAt())) {
-                    Date date = new SimpleDateFormat(pattern1).parse(toMillis(reservationInfoBean.getDroppedOffAt()).replace("Z", "UTC"));
+                    Date date = new SimpleDateFormat(pattern1).parse(DateHelper.toParsable(reservationInfoBean.getDroppedOffAt()));
                     SimpleDateFormat sdf = new SimpleDateFormat(pattern2);
                     String time = sdf.format(date);
                     viewDataBinding.droppedOffAt.setText(time);
@@ -192,10 +193,6 @@ public class TakeCarInfoComInsideActivity extends MvvmBaseActivity<ActivityTakeC
                 viewDataBinding.addBlacklist.setBackground(getDrawable(R.drawable.bg_take_car_info_inside_disable));
             }
         }
-    }
-
-    private String toMillis(String value) {
-        return value.replaceFirst("(\\.\\d{3})\\d+", "$1");
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevan.rentcarapplication.R;
+import com.renvevan.rentcarapplication.model.utils.DateHelper;
 import com.renvevan.rentcarapplication.databinding.ActivityTrackRecordBinding;
 import com.renvevan.rentcarapplication.model.adapter.ScreenAutoAdapter;
 import com.renvevan.rentcarapplication.model.bean.CarTrackResponse;
@@ -92,7 +93,7 @@ public class TrackRecordActivity extends MvvmBaseActivity<ActivityTrackRecordBin
                 // The trailing "Z" is turned into "UTC" so that the pattern's zone field reads it
                 // as a zone name. If parsing fails, the time label is cleared instead.
                 Date date = new SimpleDateFormat(pattern1)
-                        .parse(dataDTO.getAwaitedAt().replaceAll("(\\.\\d{3})\\d*", "$1").replace("Z", "UTC"));
+                        .parse(DateHelper.toParsable(dataDTO.getAwaitedAt()));
                 String d = new SimpleDateFormat(pattern2).format(date);
                 viewDataBinding.awaitedAt.setText(d);
             } catch (ParseException e) {
