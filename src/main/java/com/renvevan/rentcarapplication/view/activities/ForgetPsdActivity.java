@@ -340,9 +340,7 @@ public class ForgetPsdActivity extends MvvmBaseActivity<ActivityForgetPsdBinding
 
     @Override
     protected void onDestroy() {
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
+        EasyHttp.cancelSubscription(disposable);
         if (timeCount != null) {
             timeCount.cancel();
             timeCount = null;

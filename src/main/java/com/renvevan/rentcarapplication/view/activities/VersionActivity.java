@@ -186,9 +186,7 @@ public class VersionActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
+        EasyHttp.cancelSubscription(disposable);
         // This pairs with the addActivity call in onCreate.
         AppManager.getInstance().finishActivity(this);
     }
