@@ -27,6 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvevan.rentcarapplication.model.utils.DialogUtil;
+import com.renvevan.rentcarapplication.shadows.FakeAndroidKeyStore;
 import com.renvevan.rentcarapplication.view.activities.MainActivity;
 import com.renvevan.rentcarapplication.view.activities.MineComActivity;
 import com.renvevan.rentcarapplication.view.activities.MineSpeActivity;
@@ -64,6 +65,7 @@ public abstract class AppTest {
     public void startServer() {
         api = StubServer.start();
         MMKV.defaultMMKV().encode("apiUrl", api);
+        FakeAndroidKeyStore.install();
         DialogUtil.getSingleton().cancelAllDialog(); // its dialog outlives a test's activities; a fresh process holds none
         shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, CALL_PHONE, POST_NOTIFICATIONS, READ_PHONE_STATE); // the user allows what is asked
     }

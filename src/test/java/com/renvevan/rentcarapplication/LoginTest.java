@@ -82,8 +82,12 @@ public class LoginTest extends AppTest {
         String phone = registered(api, "pw1234");
         RegLoginGuideActivity a = loginScreen();
         a.findViewById(R.id.cb_remember_psd).performClick();
+        logIn(a, phone, "nope");
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("", MMKV.defaultMMKV().decodeString("password", "") + MMKV.defaultMMKV().decodeString("account", "")); // kept only for a login that succeeds
         logIn(a, phone, "pw1234");
         nextStarted(MainActivity.class);
+        assertFalse(MMKV.defaultMMKV().decodeString("password").contains("pw1234")); // kept encrypted
         MMKV.defaultMMKV().encode("isLogin", false); // logged out since (the logout is the member screens' job)
         RegLoginGuideActivity next = loginScreen();
         assertEquals(phone + "|pw1234", text(next, R.id.edt_account) + "|" + text(next, R.id.edt_psd));

@@ -34,10 +34,8 @@ public class LoginModel extends BaseModel {
     protected void load() {
         EasyHttp.getInstance().debug("login",false);
         if (loginRequest != null) {
-            if(MMKV.defaultMMKV().decodeBool("isRememberPsd",false)){
-                MMKV.defaultMMKV().encode("account", loginRequest.getAccount());
-                MMKV.defaultMMKV().encode("password", loginRequest.getPassword());
-            }else{
+            // A remembered password is kept, encrypted, only once the login succeeds.
+            if(!MMKV.defaultMMKV().decodeBool("isRememberPsd",false)){
                 MMKV.defaultMMKV().encode("account", "");
                 MMKV.defaultMMKV().encode("password", "");
             }
@@ -75,6 +73,10 @@ public class LoginModel extends BaseModel {
                         @Override
                         public void onSuccess(LoginResponse loginResponse) {
                             if(loginResponse.getCode()==0){
+                                if(MMKV.defaultMMKV().decodeBool("isRememberPsd",false)){
+                                    MMKV.defaultMMKV().encode("account", loginRequest.getAccount());
+                                    MmkvHelper.getInstance().encodeSecret("password", loginRequest.getPassword());
+                                }
                                 loadSuccess(loginResponse);
                             }else {
                                 if(loginResponse.getCode()==500||loginResponse.getCode()==502){

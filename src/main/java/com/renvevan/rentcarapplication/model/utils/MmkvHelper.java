@@ -1,6 +1,12 @@
 package com.renvevan.rentcarapplication.model.utils;
 
+import android.os.Build;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.text.TextUtils;
+import android.util.Base64;
+
+import androidx.annotation.RequiresApi;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -12,15 +18,25 @@ import com.renvevan.rentcarapplication.model.bean.CarDriveBean;
 import com.renvevan.rentcarapplication.model.bean.CarInstantBean;
 import com.tencent.mmkv.MMKV;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MmkvHelper {
+    private static final String SECRET_KEY_ALIAS = "mmkvSecret";
     private static MMKV mmkv;
 
     private MmkvHelper(){
@@ -321,5 +337,57 @@ public class MmkvHelper {
             t = gson.fromJson(objectStr, clazz);
         }
         return t;
+    }
+
+    /**
+     * Stores value under key encrypted with an AES key that the Android keystore holds, as
+     * "iv:ciphertext" in Base64. Below Android 6, which has no such keys, an empty string is stored.
+     */
+    public void encodeSecret(String key, String value) {
+        String stored = "";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            try {
+                Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                cipher.init(Cipher.ENCRYPT_MODE, secretKey());
+                stored = Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":"
+                        + Base64.encodeToString(cipher.doFinal(value.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
+            } catch (GeneralSecurityException | IOException e) {
+                e.printStackTrace();
+            }
+        }
+        mmkv.encode(key, stored);
+    }
+
+    /**
+     * The value that encodeSecret stored under key, or null when there is none or it can't be read.
+     */
+    public String decodeSecret(String key) {
+        String stored = mmkv.decodeString(key, null);
+        if (TextUtils.isEmpty(stored) || !stored.contains(":") || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return null;
+        }
+        String[] parts = stored.split(":", 2);
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, secretKey(), new GCMParameterSpec(128, Base64.decode(parts[0], Base64.NO_WRAP)));
+            return new String(cipher.doFinal(Base64.decode(parts[1], Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IOException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    @RequiresApi(Build.VERSION_CODES.M)
+    private static SecretKey secretKey() throws GeneralSecurityException, IOException {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (keyStore.containsAlias(SECRET_KEY_ALIAS)) {
+            return (SecretKey) keyStore.getKey(SECRET_KEY_ALIAS, null);
+        }
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        generator.init(new KeyGenParameterSpec.Builder(SECRET_KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                .build());
+        return generator.generateKey();
     }
 }

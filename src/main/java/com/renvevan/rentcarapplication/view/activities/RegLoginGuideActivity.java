@@ -527,8 +527,8 @@ public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuid
         if (!TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("account", null))) {
             viewDataBinding.edtAccount.setText(MMKV.defaultMMKV().decodeString("account", null));
         }
-        if (!TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("password", null))) {
-            viewDataBinding.edtPsd.setText(MMKV.defaultMMKV().decodeString("password", null));
+        if (!TextUtils.isEmpty(MmkvHelper.getInstance().decodeSecret("password"))) {
+            viewDataBinding.edtPsd.setText(MmkvHelper.getInstance().decodeSecret("password"));
         }
 
         viewDataBinding.cbRememberPsd.setChecked(MMKV.defaultMMKV().decodeBool("isRememberPsd", false));
