@@ -19,9 +19,11 @@ import com.renvevan.rentcarapplication.view.activities.RegLoginGuideActivity;
 import com.renvevan.rentcarapplication.view.activities.RegisterComActivity;
 import com.renvevan.rentcarapplication.view.activities.RegisterSpeActivity;
 import com.renvevan.rentcarapplication.view.activities.RejectedSpeMemActivity;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 
@@ -63,9 +65,11 @@ public class AccountsTest extends AppTest {
         toast("請上傳檔案");
         assertNull(user(phone));
         pickPhoto(spe, R.id.btn_regcom_upload);
+        EasyHttp.getInstance().debug("regspe", true);
         click(spe, R.id.btn_regspe_submit);
         closeDialog("申請成功");
         nextStarted(RegLoginGuideActivity.class);
+        assertTrue(ShadowLog.getLogsForTag("regspe").stream().anyMatch(l -> l.msg.startsWith("POST ") && l.msg.contains("/users/special -> "))); // nothing in the URL
         JsonObject u = user(phone);
         assertEquals("pending", u.get("review").getAsString());
         assertEquals(1, u.get("payment_method").getAsInt());

@@ -45,6 +45,10 @@ public class SpecialRegModel extends BaseModel {
     }
 
     private RequestBody toRequestBody(String value) {
+        // Retrofit leaves a null part out, as it left out a null query parameter.
+        if (value == null) {
+            return null;
+        }
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
         return body;
     }
@@ -73,17 +77,17 @@ public class SpecialRegModel extends BaseModel {
                             .build()
                             .create(ApiManager.class)
                             .speRegister(file,
-                                    speRegisterRequest.getName(),
-                                    speRegisterRequest.getPhone(),
-                                    speRegisterRequest.getAlt_phone_1(),
-                                    speRegisterRequest.getAlt_phone_2(),
-                                    speRegisterRequest.getAddress(),
-                                    speRegisterRequest.getReward(),
-                                    speRegisterRequest.getPayment_method(),
-                                    speRegisterRequest.getPassword(),
-                                    speRegisterRequest.getPayment_account(),
-                                    speRegisterRequest.getContactor(),
-                                    speRegisterRequest.getContact_phone());
+                                    toRequestBody(speRegisterRequest.getName()),
+                                    toRequestBody(speRegisterRequest.getPhone()),
+                                    toRequestBody(speRegisterRequest.getAlt_phone_1()),
+                                    toRequestBody(speRegisterRequest.getAlt_phone_2()),
+                                    toRequestBody(speRegisterRequest.getAddress()),
+                                    toRequestBody("" + speRegisterRequest.getReward()),
+                                    toRequestBody("" + speRegisterRequest.getPayment_method()),
+                                    toRequestBody(speRegisterRequest.getPassword()),
+                                    toRequestBody(speRegisterRequest.getPayment_account()),
+                                    toRequestBody(speRegisterRequest.getContactor()),
+                                    toRequestBody(speRegisterRequest.getContact_phone()));
                 }
             }
             if (observable != null) {

@@ -37,22 +37,22 @@ public interface ApiManager {
     Observable<LoginResponse> userLogin(@Body LoginRequest loginRequest);
 
     /**
-     * Only the file travels as a multipart part. All the text fields go as URL query parameters.
+     * The file and the text fields all travel as multipart parts; a null field is left out.
      */
     @Multipart
     @POST("users/special")
     Observable<ComRegisterResponse> speRegister(@Part MultipartBody.Part file,
-                                                @Query("name") String name,
-                                                @Query("phone") String phone,
-                                                @Query("alt_phone_1") String alt_phone_1,
-                                                @Query("alt_phone_2") String alt_phone_2,
-                                                @Query("address") String address,
-                                                @Query("reward") int reward,
-                                                @Query("payment_method") int payment_method,
-                                                @Query("password") String password,
-                                                @Query("payment_account") String payment_account,
-                                                @Query("contactor") String contactor,
-                                                @Query("contact_phone") String contact_phone);
+                                                @Part("name") RequestBody name,
+                                                @Part("phone") RequestBody phone,
+                                                @Part("alt_phone_1") RequestBody alt_phone_1,
+                                                @Part("alt_phone_2") RequestBody alt_phone_2,
+                                                @Part("address") RequestBody address,
+                                                @Part("reward") RequestBody reward,
+                                                @Part("payment_method") RequestBody payment_method,
+                                                @Part("password") RequestBody password,
+                                                @Part("payment_account") RequestBody payment_account,
+                                                @Part("contactor") RequestBody contactor,
+                                                @Part("contact_phone") RequestBody contact_phone);
 
     /**
      * JSON-body variant of speRegister for when no file is attached.
