@@ -33,6 +33,7 @@ import java.util.function.Supplier;
 @Config(shadows = ShadowPlacesGeocoder.class)
 public class OtherRidesTest extends AppTest {
     static final String HERE = "408台灣台中市南屯區公益路二段51號", HERE_SHOWN = "台中市南屯區公益路二段51號";
+    static final String PARK = "Calm Park south gate"; // no place the geocoder finds by name
     private String notice;
 
     /** The device stands at HERE. */
@@ -116,6 +117,13 @@ public class OtherRidesTest extends AppTest {
         assertBooking(result, "type", 5, "payment", "voucher", "plate_number", "XYZ-9", "note", "white sedan", "name", "Amy");
     }
 
+    /** Picks PARK at 24.2, 120.7 as the start on the map picker; these coordinates, not a lookup of the text, go out. */
+    private static void pickPark(Activity form) {
+        click(form, R.id.img_choose_start);
+        Intent pick = nextStarted(ChooseStartAddressActivity.class);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("getStartAddress", PARK).putExtra("getLatitude", 24.2).putExtra("getLongitude", 120.7));
+    }
+
     /** Delivery, opened by its explicit intent (nothing in the app leads to it). */
     private CarryActivity carry(String end, String phone) {
         ARouter.getInstance().build("/call/carryCallCar").navigation(app());
@@ -133,12 +141,13 @@ public class OtherRidesTest extends AppTest {
     public void deliveryGoesAsJsonWithoutAPhotoAndAsMultipartWithOne() throws Exception {
         loggedIn("common");
         CarryActivity carry = carry("台中車站", "0911222333");
+        pickPark(carry);
         click(carry, R.id.img_choose_end);
         assertEquals("台中車站", nextStarted(ChooseEndAddressActivity.class).getStringExtra("endAddressStr"));
         click(carry, R.id.btn_call_car);
         Intent result = nextStarted(CallCarResultActivity.class);
         assertFalse(result.hasExtra("caseFlag"));
-        assertTrue(assertBooking(result, "type", 2, "payment", "cash", "destination", "台中車站", "description", "a box").get("photo").isJsonNull());
+        assertTrue(assertBooking(result, "type", 2, "start", PARK, "lat", 24.2, "payment", "cash", "destination", "台中車站", "description", "a box").get("photo").isJsonNull());
 
         CarryActivity withPhoto = carry("台中車站", "0911222444");
         click(withPhoto, R.id.cb_bargain);
@@ -163,13 +172,14 @@ public class OtherRidesTest extends AppTest {
         ARouter.getInstance().build("/call/tourCallCar").navigation(app());
         ChartCarTravelActivity tour = follow(ChartCarTravelActivity.class);
         waitUntil(() -> !text(tour, R.id.edt_start_address).isEmpty());
+        pickPark(tour);
         type(tour, R.id.edt_phone, "0911000111");
         click(tour, R.id.cb_bargain);
         click(tour, R.id.rb_tour_card);
         click(tour, R.id.btn_call_car);
         Intent result = nextStarted(CallCarResultActivity.class);
         assertFalse(result.hasExtra("caseFlag"));
-        assertBooking(result, "type", 3, "start", text(tour, R.id.edt_start_address), "payment", "bargain-card", "phone", "0911000111");
+        assertBooking(result, "type", 3, "start", PARK, "lat", 24.2, "payment", "bargain-card", "phone", "0911000111");
     }
 
     /** Books the day at 09:05 for 3 cars, card, pet, a note; returns the confirmation. */
@@ -203,7 +213,9 @@ public class OtherRidesTest extends AppTest {
         click(follow(ComCallCarActivity.class), R.id.ll_appoint_call);
         AppointComCallCarActivity com = follow(AppointComCallCarActivity.class);
         waitUntil(() -> text(com, R.id.edt_start_address).equals(HERE));
+        pickPark(com);
         Dialog done = book(com, R.id.edt_comappoint_date, R.id.spinner_com_call, R.id.rb_comappoint_card, day);
+        assertEquals(24.2, lastBooking().get("lat").getAsDouble(), 0);
         assertEquals("預約時間：" + day + " 09:05", ((TextView) done.findViewById(R.id.txt_appoint_time)).getText().toString());
         click(done.findViewById(R.id.btn_confirm));
         assertTrue(com.isFinishing());
@@ -213,7 +225,9 @@ public class OtherRidesTest extends AppTest {
         click(follow(SpeCallCarActivity.class), R.id.ll_appoint_call);
         AppointSpeCallCarActivity spe = follow(AppointSpeCallCarActivity.class);
         waitUntil(() -> !text(spe, R.id.edt_start_address).isEmpty());
+        pickPark(spe);
         click(book(spe, R.id.edt_speappoint_date, R.id.spinner_spe_call, R.id.rb_speappoint_card, day).findViewById(R.id.btn_confirm));
+        assertEquals(24.2, lastBooking().get("lat").getAsDouble(), 0);
         assertTrue(spe.isFinishing());
     }
 

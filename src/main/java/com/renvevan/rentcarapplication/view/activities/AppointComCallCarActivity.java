@@ -85,6 +85,11 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
     @Autowired
     public String getEndAddress = null;
     /**
+     * The start text that latitude and longitude came with; while the field still shows it, they
+     * are sent as they are.
+     */
+    private String oldEdtStartStr = "";
+    /**
      * Zero means no count has been chosen yet, and getCarBookRequest rejects it. The spinner sets
      * it to 1–5.
      */
@@ -155,6 +160,7 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
                         latitude = getLatitude;
                         longitude = getLongitude;
                         viewDataBinding.edtStartAddress.setText(getStartAddress);
+                        oldEdtStartStr = getStartAddress.trim();
                     }
                     break;
                 case 25:
@@ -277,6 +283,7 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
             checkLocationPerms();
         } else {
             viewDataBinding.edtStartAddress.setText(this.getStartAddress);
+            oldEdtStartStr = this.getStartAddress.trim();
         }
         // The end address is only pre-filled from the intent; there is no location fallback for
         // it.
@@ -382,6 +389,7 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
                         public void confirmChooseCommonAddress(AddressBean addressBean) {
                             if (addressBean != null) {
                                 viewDataBinding.edtStartAddress.setText(addressBean.getAddress_name());
+                                oldEdtStartStr = addressBean.getAddress_name().trim();
                                 latitude = addressBean.getLatitude();
                                 longitude = addressBean.getLongitude();
                             }
@@ -484,6 +492,7 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
                         public void confirmChooseCommonAddress(AddressBean addressBean) {
                             if (addressBean != null) {
                                 viewDataBinding.edtStartAddress.setText(addressBean.getAddress_name());
+                                oldEdtStartStr = addressBean.getAddress_name().trim();
                                 latitude = addressBean.getLatitude();
                                 longitude = addressBean.getLongitude();
                             }
@@ -842,6 +851,7 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
                                         // becomes "A".
                                         address = address.split(" ")[0];
                                         viewDataBinding.edtStartAddress.setText(address);
+                                        oldEdtStartStr = address.trim();
                                     }
                                 }
                             } catch (IOException e) {
@@ -909,24 +919,29 @@ public class AppointComCallCarActivity extends MvvmBaseActivity<ActivityAppointC
         carBookRequest.setBooked_for(bookUseDate + " " + bookUseHour + ":" + bookUseMinute);
         carBookRequest.setQuantity(quantity);
         carBookRequest.setStart(startAddressStr);
-        Locale locale = Locale.TAIWAN;
-        Geocoder geocoder = new Geocoder(AppointComCallCarActivity.this, locale);
-        try {
-            // Coordinates come from forward-geocoding the start text, using the first of up to
-            // five matches. The latitude and longitude fields are used only on an IOException.
-            // With no match, the request carries no coordinates.
-            List<Address> list = geocoder.getFromLocationName(startAddressStr, 5);
-            if (list != null && list.size() > 0) {
-                if (list.get(0) != null && list.get(0).hasLatitude() && list.get(0).hasLongitude()) {
-                    carBookRequest.setLatitude(list.get(0).getLatitude());
-                    carBookRequest.setLongitude(list.get(0).getLongitude());
+        if (startAddressStr.equals(oldEdtStartStr) && (latitude != 0.0 || longitude != 0.0)) {
+            carBookRequest.setLatitude(latitude);
+            carBookRequest.setLongitude(longitude);
+        } else {
+            Locale locale = Locale.TAIWAN;
+            Geocoder geocoder = new Geocoder(AppointComCallCarActivity.this, locale);
+            try {
+                // An edited start text is forward-geocoded, using the first of up to five matches.
+                // The latitude and longitude fields are used only on an IOException. With no
+                // match, the request carries no coordinates.
+                List<Address> list = geocoder.getFromLocationName(startAddressStr, 5);
+                if (list != null && list.size() > 0) {
+                    if (list.get(0) != null && list.get(0).hasLatitude() && list.get(0).hasLongitude()) {
+                        carBookRequest.setLatitude(list.get(0).getLatitude());
+                        carBookRequest.setLongitude(list.get(0).getLongitude());
+                    }
                 }
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            if (latitude != 0.0 && longitude != 0.0) {
-                carBookRequest.setLatitude(latitude);
-                carBookRequest.setLongitude(longitude);
+            } catch (IOException e) {
+                e.printStackTrace();
+                if (latitude != 0.0 && longitude != 0.0) {
+                    carBookRequest.setLatitude(latitude);
+                    carBookRequest.setLongitude(longitude);
+                }
             }
         }
         carBookRequest.setDestination(toAddressStr);

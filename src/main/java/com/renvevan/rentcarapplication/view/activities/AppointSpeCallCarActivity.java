@@ -80,6 +80,11 @@ public class AppointSpeCallCarActivity extends MvvmBaseActivity<ActivityAppointS
     public double endLongitude = 0;
     @Autowired(name = "getEndAddress")
     public String getEndAddress = null;
+    /**
+     * The start text that latitude and longitude came with; while the field still shows it, they
+     * are sent as they are.
+     */
+    private String oldEdtStartStr = "";
 
 
     private int quantity = 0;
@@ -145,6 +150,7 @@ public class AppointSpeCallCarActivity extends MvvmBaseActivity<ActivityAppointS
                     latitude = mLatitude;
                     longitude = mLongitude;
                     viewDataBinding.edtStartAddress.setText(mStartAddress);
+                    oldEdtStartStr = mStartAddress.trim();
                     break;
 
                 case 27:
@@ -260,6 +266,7 @@ public class AppointSpeCallCarActivity extends MvvmBaseActivity<ActivityAppointS
             checkLocationPerms();
         }else {
             viewDataBinding.edtStartAddress.setText(getStartAddress);
+            oldEdtStartStr = getStartAddress.trim();
         }
 
         if(!TextUtils.isEmpty(getEndAddress)) {
@@ -400,6 +407,7 @@ public class AppointSpeCallCarActivity extends MvvmBaseActivity<ActivityAppointS
                                                     String[] addressLine = str.split(" ");
                                                     String address = addressLine[0];
                                                     viewDataBinding.edtStartAddress.setText(address);
+                                                    oldEdtStartStr = address.trim();
                                                 }
                                             }
                                         }
@@ -592,25 +600,31 @@ public class AppointSpeCallCarActivity extends MvvmBaseActivity<ActivityAppointS
             carBookRequest.setQuantity(quantity);
             //設置起點位置、起點經緯度
             carBookRequest.setStart(address);
-            // The request's coordinates come from forward-geocoding the start text; the
-            // latitude/longitude fields are used only if an IOException occurs. If nothing
-            // matches, they are left unset and the request is still returned.
-            Geocoder geocoder = new Geocoder(this, Locale.TAIWAN);
-            try {
-                List<Address> list = geocoder.getFromLocationName(address, 5);
-                if(list != null && list.size() > 0) {
-                    if(list.get(0) != null) {
-                        if(list.get(0).hasLatitude() && list.get(0).hasLongitude()) {
-                            carBookRequest.setLatitude(list.get(0).getLatitude());
-                            carBookRequest.setLongitude(list.get(0).getLongitude());
+            // While the start text is the one its coordinates came with, they are sent as they
+            // are. An edited text is forward-geocoded; the latitude/longitude fields are used only
+            // if an IOException occurs. If nothing matches, they are left unset and the request
+            // is still returned.
+            if(address.equals(oldEdtStartStr) && (latitude != 0.0 || longitude != 0.0)) {
+                carBookRequest.setLatitude(latitude);
+                carBookRequest.setLongitude(longitude);
+            } else {
+                Geocoder geocoder = new Geocoder(this, Locale.TAIWAN);
+                try {
+                    List<Address> list = geocoder.getFromLocationName(address, 5);
+                    if(list != null && list.size() > 0) {
+                        if(list.get(0) != null) {
+                            if(list.get(0).hasLatitude() && list.get(0).hasLongitude()) {
+                                carBookRequest.setLatitude(list.get(0).getLatitude());
+                                carBookRequest.setLongitude(list.get(0).getLongitude());
+                            }
                         }
                     }
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-                if(latitude != 0.0 && longitude != 0.0) {
-                    carBookRequest.setLatitude(latitude);
-                    carBookRequest.setLongitude(longitude);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    if(latitude != 0.0 && longitude != 0.0) {
+                        carBookRequest.setLatitude(latitude);
+                        carBookRequest.setLongitude(longitude);
+                    }
                 }
             }
             //設置終點位置

@@ -76,6 +76,11 @@ public class CarryActivity extends MvvmBaseActivity<ActivityCarryBinding, CarryC
     public double endLongitude = 0.0;
     @Autowired
     public String getEndAddress = null;
+    /**
+     * The start text that latitude and longitude came with; while the field still shows it, they
+     * are sent as they are.
+     */
+    private String oldEdtStartStr = "";
     private final int PERMISSION_CODE = 4;
     String[] perms = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     private FusedLocationProviderClient fusedLocationProviderClient = null;
@@ -123,6 +128,7 @@ public class CarryActivity extends MvvmBaseActivity<ActivityCarryBinding, CarryC
                     latitude = get_latitude;
                     longitude = get_longitude;
                     viewDataBinding.edtStartAddress.setText(get_startAddress);
+                    oldEdtStartStr = get_startAddress.trim();
                 }
                 break;
             // Request code 33 is the one used when opening ChooseEndAddressActivity.
@@ -146,6 +152,7 @@ public class CarryActivity extends MvvmBaseActivity<ActivityCarryBinding, CarryC
             checkLocationPerms();
         } else {
             viewDataBinding.edtStartAddress.setText(getStartAddress);
+            oldEdtStartStr = getStartAddress.trim();
         }
         if (!TextUtils.isEmpty(getEndAddress)) {
             viewDataBinding.edtEndAddress.setText(getEndAddress);
@@ -394,24 +401,29 @@ public class CarryActivity extends MvvmBaseActivity<ActivityCarryBinding, CarryC
         }
         //起點
         carryCarRequest.setAwaited_address(start_address);
-        // Coordinates come from geocoding the typed start text; the latitude and longitude
-        // fields are used only if that lookup fails. Only the first match is used, and only if
-        // it has both values.
-        Geocoder coder = new Geocoder(this, Locale.TAIWAN);
-        try {
-            // May throw an IOException
-            List<Address> addressStart = coder.getFromLocationName(start_address, 5);
-            if (addressStart != null && addressStart.size() > 0 && addressStart.get(0) != null
-                    && addressStart.get(0).hasLatitude() && addressStart.get(0).hasLongitude()) {
-                Address location = addressStart.get(0);
-                carryCarRequest.setLatitude(location.getLatitude());
-                carryCarRequest.setLongitude(location.getLongitude());
-            }
-        } catch (IOException ex) {
-            ex.printStackTrace();
-            if (latitude != 0.0 && longitude != 0.0) {
-                carryCarRequest.setLatitude(latitude);
-                carryCarRequest.setLongitude(longitude);
+        // While the start text is the one its coordinates came with, they are sent as they are.
+        // An edited text is geocoded; the latitude and longitude fields are used only if that
+        // lookup fails. Only the first match is used, and only if it has both values.
+        if (start_address.equals(oldEdtStartStr) && (latitude != 0.0 || longitude != 0.0)) {
+            carryCarRequest.setLatitude(latitude);
+            carryCarRequest.setLongitude(longitude);
+        } else {
+            Geocoder coder = new Geocoder(this, Locale.TAIWAN);
+            try {
+                // May throw an IOException
+                List<Address> addressStart = coder.getFromLocationName(start_address, 5);
+                if (addressStart != null && addressStart.size() > 0 && addressStart.get(0) != null
+                        && addressStart.get(0).hasLatitude() && addressStart.get(0).hasLongitude()) {
+                    Address location = addressStart.get(0);
+                    carryCarRequest.setLatitude(location.getLatitude());
+                    carryCarRequest.setLongitude(location.getLongitude());
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+                if (latitude != 0.0 && longitude != 0.0) {
+                    carryCarRequest.setLatitude(latitude);
+                    carryCarRequest.setLongitude(longitude);
+                }
             }
         }
         //終點
@@ -522,6 +534,7 @@ public class CarryActivity extends MvvmBaseActivity<ActivityCarryBinding, CarryC
                                             // example, "A B C" becomes "A".
                                             String text = addressStart.get(0).getAddressLine(0).split(" ")[0];
                                             viewDataBinding.edtStartAddress.setText(text);
+                                            oldEdtStartStr = text.trim();
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();

@@ -52,6 +52,11 @@ public class ChartCarTravelActivity extends MvvmBaseActivity<ActivityChartCarTra
     public double longitude = 0;
     @Autowired
     public String getStartAddress = null;
+    /**
+     * The start text that latitude and longitude came with; while the field still shows it, they
+     * are sent as they are.
+     */
+    private String oldEdtStartStr = "";
 
     private String payment_method = null;
 
@@ -94,6 +99,7 @@ public class ChartCarTravelActivity extends MvvmBaseActivity<ActivityChartCarTra
             latitude = getLatitude;
             longitude = getLongitude;
             viewDataBinding.edtStartAddress.setText(getStartAddress);
+            oldEdtStartStr = getStartAddress.trim();
         }
     }
 
@@ -106,6 +112,7 @@ public class ChartCarTravelActivity extends MvvmBaseActivity<ActivityChartCarTra
         } else {
             // 帶入選中地址
             viewDataBinding.edtStartAddress.setText(getStartAddress);
+            oldEdtStartStr = getStartAddress.trim();
         }
 
         viewDataBinding.imgChooseStart.setOnClickListener(new View.OnClickListener() {
@@ -260,20 +267,27 @@ public class ChartCarTravelActivity extends MvvmBaseActivity<ActivityChartCarTra
         }
 
         tourCarRequest.setAwaited_address(start_address);
-        Geocoder coder = new Geocoder(this, Locale.TAIWAN);
-        try {
-            // Up to five matches are asked for but only the first is used. On no match the request
-            // goes out without coordinates set here; on an IOException the picked ones are used.
-            List<Address> list = coder.getFromLocationName(start_address, 5);
-            if (list != null && list.size() > 0 && list.get(0) != null && list.get(0).hasLatitude() && list.get(0).hasLongitude()) {
-                tourCarRequest.setLatitude(list.get(0).getLatitude());
-                tourCarRequest.setLongitude(list.get(0).getLongitude());
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            if (latitude != 0.0 && longitude != 0.0) {
-                tourCarRequest.setLatitude(latitude);
-                tourCarRequest.setLongitude(longitude);
+        // While the start text is the one its coordinates came with, they are sent as they are;
+        // an edited text is geocoded.
+        if (start_address.equals(oldEdtStartStr) && (latitude != 0.0 || longitude != 0.0)) {
+            tourCarRequest.setLatitude(latitude);
+            tourCarRequest.setLongitude(longitude);
+        } else {
+            Geocoder coder = new Geocoder(this, Locale.TAIWAN);
+            try {
+                // Up to five matches are asked for but only the first is used. On no match the request
+                // goes out without coordinates set here; on an IOException the picked ones are used.
+                List<Address> list = coder.getFromLocationName(start_address, 5);
+                if (list != null && list.size() > 0 && list.get(0) != null && list.get(0).hasLatitude() && list.get(0).hasLongitude()) {
+                    tourCarRequest.setLatitude(list.get(0).getLatitude());
+                    tourCarRequest.setLongitude(list.get(0).getLongitude());
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                if (latitude != 0.0 && longitude != 0.0) {
+                    tourCarRequest.setLatitude(latitude);
+                    tourCarRequest.setLongitude(longitude);
+                }
             }
         }
 
@@ -355,6 +369,7 @@ public class ChartCarTravelActivity extends MvvmBaseActivity<ActivityChartCarTra
                                     // becomes "A".
                                     String strAddress = getAddress.get(0).getAddressLine(0).split(" ")[0];
                                     viewDataBinding.edtStartAddress.setText(strAddress);
+                                    oldEdtStartStr = strAddress.trim();
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
