@@ -18,9 +18,10 @@ public class FunctionUtils {
 
     /**
      * Fetches the FCM token and stores it under "fcm_token"; a failed fetch stores an empty string.
+     * Listeners added to the returned fetch run after the token is stored.
      */
-    public static void registerFcmToken() {
-        FirebaseMessaging.getInstance().getToken()
+    public static Task<String> registerFcmToken() {
+        return FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new OnCompleteListener<String>() {
                     @Override
                     public void onComplete(@NonNull Task<String> task) {

@@ -24,6 +24,7 @@ import com.renvevan.rentcarapplication.model.bean.LoginResponse;
 import com.renvevan.rentcarapplication.model.bean.SettingResponse;
 import com.renvevan.rentcarapplication.model.bean.TestCodeRequest;
 import com.renvevan.rentcarapplication.model.utils.DialogUtil;
+import com.renvevan.rentcarapplication.model.utils.FunctionUtils;
 import com.renvevan.rentcarapplication.model.utils.ToastUtil;
 import com.renvevan.rentcarapplication.view.base.MvvmBaseActivity;
 import com.renvevan.rentcarapplication.view.interfaces.IAuthCodeView;
@@ -100,7 +101,17 @@ public class AuthCodeActivity extends MvvmBaseActivity<ActivityAuthCodeBinding, 
                                 // behaviour here; it shows loading and starts the model, and the
                                 // rest are no-ops.
                                 showLoading();
-                                viewModel.initModel();
+                                // A push token not cached yet is waited for, so that the login
+                                // carries it.
+                                if (TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("fcm_token"))) {
+                                    FunctionUtils.registerFcmToken().addOnCompleteListener(task -> {
+                                        if (viewModel.isUiAttach()) {
+                                            viewModel.initModel();
+                                        }
+                                    });
+                                } else {
+                                    viewModel.initModel();
+                                }
                             }
 
                             @Override

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.gms.tasks.Task;
 import com.gyf.immersionbar.ImmersionBar;
 import com.renvevan.rentcarapplication.R;
 import com.renvevan.rentcarapplication.databinding.ActivityRegLoginGuideBinding;
@@ -583,13 +584,23 @@ public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuid
         viewDataBinding.tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Task<String> fcmToken = null;
                 if (TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("fcm_token"))){
-                    FunctionUtils.registerFcmToken();
+                    fcmToken = FunctionUtils.registerFcmToken();
                 }
                 if (viewDataBinding.llLoading.getVisibility() == View.GONE) {
                     if (getLoginRequest() != null) {
                         viewDataBinding.llLoading.setVisibility(View.VISIBLE);
-                        viewModel.initModel();
+                        if (fcmToken == null) {
+                            viewModel.initModel();
+                        } else {
+                            // The login waits for the token asked for above, so that it carries it.
+                            fcmToken.addOnCompleteListener(task -> {
+                                if (viewModel.isUiAttach()) {
+                                    viewModel.initModel();
+                                }
+                            });
+                        }
                     }
                 }
             }
