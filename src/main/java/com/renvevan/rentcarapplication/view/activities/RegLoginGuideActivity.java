@@ -528,8 +528,9 @@ public class RegLoginGuideActivity extends MvvmBaseActivity<ActivityRegLoginGuid
         if (!TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("account", null))) {
             viewDataBinding.edtAccount.setText(MMKV.defaultMMKV().decodeString("account", null));
         }
-        if (!TextUtils.isEmpty(MmkvHelper.getInstance().decodeSecret("password"))) {
-            viewDataBinding.edtPsd.setText(MmkvHelper.getInstance().decodeSecret("password"));
+        String savedPsd = MmkvHelper.getInstance().decodeSecret("password");
+        if (!TextUtils.isEmpty(savedPsd)) {
+            viewDataBinding.edtPsd.setText(savedPsd);
         }
 
         viewDataBinding.cbRememberPsd.setChecked(MMKV.defaultMMKV().decodeBool("isRememberPsd", false));
